@@ -402,7 +402,7 @@ public class FOSstatementsActivity extends Activity {
 						}catch(Exception e)
 						{
 							e.printStackTrace();
-							pstMessage.setAmount(0);
+							pstMessage.setAmount(0.0);
 						}
 					   try
 						{
@@ -410,7 +410,7 @@ public class FOSstatementsActivity extends Activity {
 						}catch(Exception e)
 						{
 							e.printStackTrace();
-							pstMessage.setUserAmount(0);
+							pstMessage.setUserAmount(0.0);
 						}
 					    try
 						{
@@ -482,7 +482,7 @@ public class FOSstatementsActivity extends Activity {
 						}catch(Exception e)
 						{
 							e.printStackTrace();
-							pstMessage.setOpeningBal(0);
+							pstMessage.setOpeningBal(0.0);
 						}
 					   try
 						{
@@ -490,7 +490,7 @@ public class FOSstatementsActivity extends Activity {
 						}catch(Exception e)
 						{
 							e.printStackTrace();
-							pstMessage.setDifference(0);
+							pstMessage.setDifference(0.0);
 						}
 
 					

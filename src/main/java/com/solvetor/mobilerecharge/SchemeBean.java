@@ -1,0 +1,4 @@
+package com.solvetor.mobilerecharge;
+
+public class SchemeBean {
+}

@@ -1,0 +1,5 @@
+package com.solvetor.mobilerecharge;
+
+public class SlideMenuModel {
+    public String menuTitle;
+}
