@@ -153,7 +153,7 @@ public class MyPayReqListActivity extends Activity {
                                 detaillist.clear();
                             }
                             if (detaillist.size() <= 0) {
-                                getInfoDialog22("Credit Report not available.");
+                                getInfoDialog22("Payment Request List not available.");
                             }
                             Creditadapter cradapter = new Creditadapter(MyPayReqListActivity.this,
                                     detaillist);

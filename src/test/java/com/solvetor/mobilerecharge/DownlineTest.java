@@ -1,0 +1,325 @@
+package com.solvetor.mobilerecharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+
+/** J10–J12, J19–J21: transfers and reverts with their pickers, dealer list, low balance, payment requests. */
+public class DownlineTest extends AppTestBase {
+
+	/** The phone book the phonebook picker reads. */
+	public static class Contacts extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
+			c.addRow(new Object[] {"Stranger", "+91 98765-43210"});
+			return c;
+		}
+		public String getType(Uri u) { return null; }
+		public Uri insert(Uri u, ContentValues v) { return null; }
+		public int delete(Uri u, String s, String[] a) { return 0; }
+		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Waits for the newest dialog that is not a progress dialog and not {@code before}. */
+	private Dialog dialogAfter(Dialog before) throws InterruptedException {
+		Dialog[] d = new Dialog[1];
+		waitFor(() -> {
+			List<Dialog> l = ShadowDialog.getShownDialogs();
+			for (int i = l.size() - 1; i >= 0; i--)
+				if (!(l.get(i) instanceof ProgressDialog)) {
+					d[0] = l.get(i);
+					return d[0] != before && d[0].isShowing();
+				}
+			return false;
+		});
+		return d[0];
+	}
+
+	private static String msg(Dialog d) {
+		return ((TextView) d.findViewById(R.id.textViewmsg1)).getText().toString();
+	}
+
+	private static void grid(Activity home, int pos) {
+		GridView gv = home.findViewById(R.id.gridView1);
+		gv.performItemClick(gv, pos, 0);
+	}
+
+	private static void drawer(Activity home, int pos) {
+		ListView menu = home.findViewById(R.id.listMenuItems);
+		menu.performItemClick(menu, pos, 0);
+	}
+
+	private static View row(Dialog d, int pos) {
+		ListView l = d.findViewById(R.id.ListView01);
+		return l.getAdapter().getView(pos, null, l);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static EditText field(Dialog form, int rowId) {
+		return (EditText) ((TableRow) form.findViewById(rowId)).getChildAt(0);
+	}
+
+	private static View icon(Dialog form, int rowId, int i) {
+		return ((TableRow) form.findViewById(rowId)).getChildAt(i);
+	}
+
+	/** Confirms the command shown in the confirm dialog and returns the reply dialog. */
+	private Dialog confirm(String command) throws InterruptedException {
+		Dialog c = ShadowDialog.getLatestDialog();
+		assertEquals(command, msg(c));
+		c.findViewById(R.id.BTN_OK1).performClick();
+		return dialogAfter(c);
+	}
+
+	private double bal(String mobile) {
+		return server.state.user(mobile).balance;
+	}
+
+	@Test
+	public void transferToAGrandchildPickedInTheTreeShowsInDebitAndCreditLists() throws Exception {
+		Activity home = login("9000000001", "1111", false);
+		grid(home, 2);
+		Dialog form = ShadowDialog.getLatestDialog();
+		icon(form, R.id.tableRow2my, 1).performClick();
+		Dialog tree = dialogAfter(form);
+		assertTrue(text(row(tree, 0), R.id.spinnerTarget1).startsWith("Master Dist"));
+		row(tree, 0).findViewById(R.id.btnchild).performClick();
+		Dialog sub = dialogAfter(tree);
+		assertEquals("9000000002 - Master Dist", ((TextView) sub.findViewById(R.id.texttitle110)).getText().toString());
+		row(sub, 0).findViewById(R.id.btntransfer).performClick();
+		assertEquals("9000000003", field(form, R.id.tableRow1my).getText().toString());
+		field(form, R.id.tableRow2my).setText("100");
+		form.findViewById(R.id.BTN_OK).performClick();
+		assertTrue(msg(confirm("TFR 9000000003 100 ****")).startsWith("Transfer Successful. Rs 100.00 to Dist One"));
+		assertEquals(99900, bal("9000000001"), 0.001);
+		assertEquals(20100, bal("9000000003"), 0.001);
+
+		grid(home, 9);
+		ListView debits = confirm("dblist ****").findViewById(R.id.lvtransaction111);
+		assertTrue(text(debits.getAdapter().getView(0, null, debits), R.id.txtrow1).contains("100.00"));
+		Activity child = login("9000000003", "3333", false);
+		grid(child, 10);
+		ListView credits = confirm("crlist ****").findViewById(R.id.lvtransaction111);
+		assertTrue(text(credits.getAdapter().getView(0, null, credits), R.id.txtrow1).contains("100.00"));
+	}
+
+	@Test
+	public void revertFromTheDrawerWithTheChildDetailPicker() throws Exception {
+		Activity home = login("9000000007", "7777", false);
+		drawer(home, 3);
+		Dialog form = ShadowDialog.getLatestDialog();
+		icon(form, R.id.tableRow2my, 2).performClick();
+		Dialog pick = dialogAfter(form);
+		assertEquals("Dealer Fos", text(row(pick, 0), R.id.textname));
+		row(pick, 0).findViewById(R.id.LinearLayout01).performClick();
+		assertEquals("9000000009", field(form, R.id.tableRow1my).getText().toString());
+		field(form, R.id.tableRow2my).setText("50");
+		form.findViewById(R.id.BTN_OK).performClick();
+		assertTrue(msg(confirm("RET 9000000009 50 ****")).startsWith("Revert Successful. Rs 50.00 from Dealer Fos"));
+		assertEquals(3050, bal("9000000007"), 0.001);
+		assertEquals(350, bal("9000000009"), 0.001);
+	}
+
+	@Test
+	public void dealerListDrillsDownAndRevertsFromAChild() throws Exception {
+		Activity home = login("9000000001", "1111", false);
+		grid(home, 1);
+		Dialog tree = dialogAfter(null);
+		row(tree, 0).findViewById(R.id.btnchild).performClick();
+		Dialog sub = dialogAfter(tree);
+		View dist = row(sub, 0);
+		assertEquals("Dist One (Dist One)\n9000000003\n20000.00", text(dist, R.id.spinnerTarget1));
+		dist.findViewById(R.id.btntransfer).performClick();
+		Dialog pay = ShadowDialog.getLatestDialog();
+		assertEquals("9000000003", field(pay, R.id.tableRow1my).getText().toString());
+		assertEquals("Revert", ((TextView) pay.findViewById(R.id.BTN_CANCEL)).getText().toString());
+		field(pay, R.id.tableRow2my).setText("70");
+		pay.findViewById(R.id.BTN_CANCEL).performClick();
+		assertTrue(msg(confirm("RET 9000000003 70 ****")).startsWith("Revert Successful. Rs 70.00 from Dist One"));
+		assertEquals(100070, bal("9000000001"), 0.001);
+		assertEquals(19930, bal("9000000003"), 0.001);
+	}
+
+	@Test
+	public void downlineLowBalanceListsOnlyChildrenAtOrUnder500() throws Exception {
+		Activity home = login("9000000003", "3333", false);
+		grid(home, 14);
+		Dialog low = dialogAfter(null);
+		assertEquals(1, ((ListView) low.findViewById(R.id.ListView01)).getAdapter().getCount());
+		View r = row(low, 0);
+		assertEquals("Dealer Low 9000000008 250.00", text(r, R.id.textname) + " " + text(r, R.id.textphone) + " " + text(r, R.id.textbal));
+		low.dismiss();
+		drawer(home, 15);
+		assertEquals("9000000008", text(row(dialogAfter(low), 0), R.id.textphone));
+	}
+
+	@Test
+	public void paymentRequestToAdminShowsInMyPaymentRequestList() throws Exception {
+		Activity home = login("9000000003", "3333", false);
+		grid(home, 16);
+		Dialog f = ShadowDialog.getLatestDialog();
+		waitFor(() -> ((Spinner) f.findViewById(R.id.spinbanknam)).getCount() == 2);
+		assertEquals("State Bank", ((EditText) f.findViewById(R.id.edtprbank)).getText().toString());
+		assertEquals("30012345678", ((EditText) f.findViewById(R.id.edtpraccno)).getText().toString());
+		((EditText) f.findViewById(R.id.edtprutrref)).setText("Main Branch");
+		((EditText) f.findViewById(R.id.edtpramnt)).setText("1200");
+		f.findViewById(R.id.BTN_OK111).performClick();
+		assertTrue(msg(dialogAfter(f)).startsWith("Payment request of Rs 1200.00 sent to Admin One."));
+		State.PayRequest p = server.state.payRequests.get(0);
+		assertEquals("9000000001 State Bank - 30012345678 Main Branch 1200.0", p.to + " " + p.pbank + " " + p.tid + " " + p.amount);
+
+		grid(home, 17);
+		MyPayReqListActivity my = next(home);
+		ListView l = my.findViewById(R.id.ListViewCrDr);
+		waitFor(() -> l.getAdapter() != null);
+		View r = l.getAdapter().getView(0, null, l);
+		assertEquals("Payment Requested 1200.00 Main Branch", text(r, R.id.txtOpeningBal) + " " + text(r, R.id.txtCompayOut) + " " + text(r, R.id.txtSurchargeIn));
+	}
+
+	@Test
+	public void childPaymentRequestsAreCollectedWithTransferOrRejected() throws Exception {
+		request(1000);
+		request(400);
+		Activity home = login("9000000001", "1111", false);
+		grid(home, 13);
+		ChildPayReqListActivity list = next(home);
+		ListView l = list.findViewById(R.id.ListViewCrDr);
+		waitFor(() -> l.getAdapter() != null);
+		assertEquals("Accept / Reject", act(l, 1, R.id.btncollecttfr, "1000.00"));
+		assertEquals("Payment Collected: Rs 1000.00. Rs 1000.00 transferred to Dist One.", msg(dialogAfter(null)));
+		assertEquals(99000, bal("9000000001"), 0.001);
+		assertEquals(21000, bal("9000000003"), 0.001);
+		act(l, 0, R.id.btnreject, "400.00");
+		assertEquals("Payment Request Rejected.", msg(dialogAfter(null)));
+		assertEquals(99000, bal("9000000001"), 0.001);
+		View r = l.getAdapter().getView(1, null, l);
+		assertEquals("Payment Collected With Transfer", text(r, R.id.txtOpeningBal));
+		assertEquals(View.GONE, r.findViewById(R.id.tablerowaccrej).getVisibility());
+		assertEquals("Payment Rejected", text(l.getAdapter().getView(0, null, l), R.id.txtOpeningBal));
+	}
+
+	private void request(double amount) {
+		State.PayRequest p = new State.PayRequest();
+		p.id = server.state.nextId(); p.time = server.state.now(); p.from = "9000000003"; p.to = "9000000001";
+		p.pbank = "State Bank - 30012345678"; p.cbank = "State Bank"; p.cac = "1"; p.tid = "UTR1"; p.ptype = "NEFT"; p.remark = "NA";
+		p.amount = amount;
+		server.state.payRequests.add(p);
+	}
+
+	/** Taps the pending row's accept/reject line, then the action; waits for the list to reload. Returns the line's text. */
+	private String act(ListView l, int pos, int action, String amount) throws InterruptedException {
+		View r = l.getAdapter().getView(pos, null, l);
+		TableRow accrej = r.findViewById(R.id.tablerowaccrej);
+		assertEquals(View.VISIBLE, accrej.getVisibility());
+		String label = ((TextView) accrej.getChildAt(0)).getText().toString();
+		accrej.performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals(amount, ((EditText) d.findViewById(R.id.edtapproveamt)).getText().toString());
+		ListAdapter before = l.getAdapter();
+		d.findViewById(action).performClick();
+		waitFor(() -> l.getAdapter() != before);
+		return label;
+	}
+
+	@Test
+	public void childNotAvailableAndRefusedTransfersMoveNothing() throws Exception {
+		Activity home = login("9000000005", "5555", false);
+		grid(home, 1);
+		Dialog d = dialogAfter(null);
+		assertEquals("Child not available.", msg(d));
+		grid(home, 14);
+		Dialog d2 = dialogAfter(d);
+		assertEquals("Child not available.", msg(d2));
+		grid(home, 2);
+		Dialog form = ShadowDialog.getLatestDialog();
+		icon(form, R.id.tableRow2my, 1).performClick();
+		Dialog d3 = dialogAfter(form);
+		assertEquals("Child not available.", msg(d3));
+		icon(form, R.id.tableRow2my, 2).performClick();
+		assertEquals("Child not available.", msg(dialogAfter(d3)));
+
+		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+		icon(form, R.id.tableRow1my, 1).performClick();
+		Dialog book = ShadowDialog.getLatestDialog();
+		ListView contacts = book.findViewById(R.id.ListView01);
+		contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+		assertEquals("9876543210", field(form, R.id.tableRow1my).getText().toString());
+		field(form, R.id.tableRow2my).setText("10");
+		form.findViewById(R.id.BTN_OK).performClick();
+		assertEquals("Invalid Mobile Number 9876543210.", msg(confirm("TFR 9876543210 10 ****")));
+		transfer(home, 2, "9000000004", "10");
+		assertEquals("Mobile Number 9000000004 is not in your downline.", msg(confirm("TFR 9000000004 10 ****")));
+		Activity fos = login("9000000007", "7777", false);
+		transfer(fos, 1, "9000000009", "0");
+		assertEquals("Invalid Amount.", msg(confirm("TFR 9000000009 0 ****")));
+		transfer(fos, 1, "9000000009", "3001");
+		assertEquals("Insufficient Balance: your balance is Rs 3000.00.", msg(confirm("TFR 9000000009 3001 ****")));
+		assertEquals(3000, bal("9000000007"), 0.001);
+		assertEquals(400, bal("9000000009"), 0.001);
+		assertEquals(1500, bal("9000000005"), 0.001);
+		assertEquals(5000, bal("9000000004"), 0.001);
+	}
+
+	/** Opens Payment Transfer at that grid position, fills it and presses Transfer. */
+	private void transfer(Activity home, int pos, String mobile, String amount) {
+		grid(home, pos);
+		Dialog form = ShadowDialog.getLatestDialog();
+		field(form, R.id.tableRow1my).setText(mobile);
+		field(form, R.id.tableRow2my).setText(amount);
+		form.findViewById(R.id.BTN_OK).performClick();
+	}
+
+	@Test
+	public void paymentRequestChecksItsFieldsAndAnEmptyListSaysSo() throws Exception {
+		Activity home = login("9000000003", "3333", false);
+		grid(home, 16);
+		Dialog f = ShadowDialog.getLatestDialog();
+		((Spinner) f.findViewById(R.id.spinreqto)).setSelection(1);
+		waitFor(() -> ((EditText) f.findViewById(R.id.edtprbank)).getText().toString().equals("Union Bank"));
+		View ok = f.findViewById(R.id.BTN_OK111);
+		ok.performClick();
+		assertEquals("Please enter valid Amount.", toast());
+		((EditText) f.findViewById(R.id.edtpramnt)).setText("0");
+		ok.performClick();
+		assertEquals("Amount should not be less then 0.", toast());
+		((EditText) f.findViewById(R.id.edtpramnt)).setText("10");
+		ok.performClick();
+		assertEquals("Please enter valid UTF/REF No.", toast());
+		assertTrue(server.state.payRequests.isEmpty());
+		f.dismiss();
+
+		grid(home, 17);
+		next(home);
+		assertEquals("Payment Request List not available.", msg(dialogAfter(null)));
+	}
+}
