@@ -751,7 +751,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 								.findViewById(R.id.share_google_plus_image);
 
 						// SMS flow: closes the chooser, opens a contact picker, loads phone
-						// contacts into list, and on OK gathers the last ten characters of typed
+						// contacts into list, and on OK gathers the last ten digits of typed
 						// and checked numbers.
 						app_share_sms.setOnClickListener(new View.OnClickListener() {
 							// Held as fields so FetchFromContactshare and the OK handler can reach
@@ -803,23 +803,23 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 										// earlier tap would be sent again.
 										listcontno.clear();
 
-										// Spaces are removed before any length test, so "98765
-										// 43210" counts as ten characters.
+										// Everything but digits and commas is removed before any length
+										// test, so "+91 98765-43210" counts as twelve digits.
 										editboxcontact = EditTextphshare.getText().toString().trim();
-										editboxcontact = editboxcontact.replace(" ", "");
+										editboxcontact = editboxcontact.replaceAll("[^0-9,]", "");
 										// only the last ten digits of each number are kept
 										if (editboxcontact.length() > 9) {
 											if (editboxcontact.contains(",")) {
 												// Each comma-separated entry is handled alone, and
-												// entries under ten characters are dropped without a
+												// entries under ten digits are dropped without a
 												// message.
 												StringTokenizer st = new StringTokenizer(editboxcontact, ",");
 												while (st.hasMoreTokens()) {
 													String n = st.nextToken().trim();
 													if (n.length() >= 10) {
 														// Reversing, taking the first ten and reversing back
-														// keeps the last ten characters: "+919876543210"
-														// reverses to "012345678919+", whose first ten,
+														// keeps the last ten digits: "919876543210"
+														// reverses to "012345678919", whose first ten,
 														// "0123456789", reverse back to "9876543210".
 														String reversedTen = new StringBuffer(n).reverse()
 																.toString().trim().substring(0, 10).trim();
@@ -836,14 +836,14 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 												listcontno.add(lastTen);
 											}
 										}
-										// Adds the last ten characters of every checked contact
-										// and skips checked contacts shorter than ten after spaces
-										// are removed; typed numbers come first, then contacts,
+										// Adds the last ten digits of every checked contact
+										// and skips checked contacts with fewer than ten digits;
+										// typed numbers come first, then contacts,
 										// and repeats are kept.
 										for (int i = 0; i < list.size(); i++) {
 											if (list.get(i).isCheck()) {
 												String secondnumber = list.get(i).getPhoneNo().trim()
-														.replace(" ", "");
+														.replaceAll("[^0-9]", "");
 												if (secondnumber.length() >= 10) {
 													String reversedTen = new StringBuffer(secondnumber).reverse()
 															.toString().trim().substring(0, 10).trim();

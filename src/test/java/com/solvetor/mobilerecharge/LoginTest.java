@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTestBase {
 
@@ -34,5 +37,19 @@ public class LoginTest extends AppTestBase {
 		assertEquals("Mobile Number field is blank.", toast());
 		assertNull(login("9000000004", "", false));
 		assertEquals("Password field is blank.", toast());
+	}
+
+	@Test
+	public void resetPinFromTheLoginScreen() {
+		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+		a.findViewById(R.id.txtforgetpin).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_frgtmobile)).setText("900000000");
+		d.findViewById(R.id.btn_frgtsubmit).performClick();
+		assertEquals("Invalid Mobile Number.", toast());
+		((EditText) d.findViewById(R.id.et_frgtmobile)).setText("9000000004");
+		d.findViewById(R.id.btn_frgtsubmit).performClick();
+		assertEquals("Your PIN has been reset. The new PIN is sent to 9000000004 by SMS.", toast());
+		assertTrue(login("9000000004", server.state.user("9000000004").pin, false) instanceof HomeScreenActivity);
 	}
 }
