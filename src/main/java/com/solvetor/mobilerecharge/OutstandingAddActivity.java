@@ -836,7 +836,7 @@ public class OutstandingAddActivity extends Activity {
 			nameListc.add(displayName + "\n" + phoneNo);
 		}
 		localCursor.close();
-		adapterc = new ArrayAdapter<String>(OutstandingAddActivity.this, R.layout.contactrow, nameListc);
+		adapterc = new ArrayAdapter<String>(OutstandingAddActivity.this, R.layout.contactrww, nameListc);
 		listView.setAdapter(adapterc);
 		listView.setTextFilterEnabled(true);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1821,7 +1821,7 @@ public class OutstandingDownlineActivity extends Activity  {
 										if(tframtt<=0d){
 											Toast.makeText(OutstandingDownlineActivity.this, "Invalid Transfer Amount.", Toast.LENGTH_LONG).show();
 										}
-										else if(cidd.length()!=10){
+										else if(cmob.length()!=10){
 											Toast.makeText(OutstandingDownlineActivity.this, "Invalid Mobile No.", Toast.LENGTH_LONG).show();
 										}
 										else{

@@ -1,0 +1,319 @@
+package com.solvetor.mobilerecharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+public class OutstandingTest extends AppTestBase {
+
+	/** J26: my outstanding (DMR, retailer drawer) → statement with the parent → Excel export, opened with POI. */
+	@Test
+	public void myOutstandingStatementExportsExcel() throws Exception {
+		Activity home = login("9000000005", "5555", true);
+		((AdapterView<?>) home.findViewById(R.id.listMenuItems)).performItemClick(null, 9, 0); // "Outstanding"
+		OutstandingActivity oa = next(home);
+		ListView list = oa.findViewById(R.id.ListViewout);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("Total Outstanding Balance :\nRs.300.0 (Dr)", text(oa, R.id.textttlout));
+		View r = row(list, 0);
+		assertEquals("DEALER ONE", text(r, R.id.txtOpeningBal));
+		assertEquals("300.00 (Dr)", text(r, R.id.txtCompayIn));
+		r.findViewById(R.id.txtCompayOut).performClick();
+		OutstandingStatementMyActivity st = next(oa);
+		ListView rows = st.findViewById(R.id.ListViewout);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals("Opening Outstanding", text(row(rows, 0), R.id.txtCompayOut));
+		click(st, R.id.imageViewshare);
+		dialog().findViewById(R.id.tblshareexcel).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(st).getNextStartedActivity().getAction());
+		try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(exported("MobileTopup", ".xls")))) {
+			assertEquals("Txn Type", wb.getSheetAt(0).getRow(0).getCell(3).getStringCellValue());
+			assertEquals("300.00", wb.getSheetAt(0).getRow(1).getCell(6).getStringCellValue());
+		}
+	}
+
+	/** J27: the downline list (distributor, home grid); a CR adjustment lowers the outstanding shown. */
+	@Test
+	public void downlineAdjustmentChangesBalanceShown() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		assertEquals("Total Outstanding Balance :\nRs.1300.0 (Dr)", text(od, R.id.textttlout));
+		View r = row(od, 0);
+		assertEquals("1500.00 (Dr)", text(r, R.id.txtBookingIn));
+		r.findViewById(R.id.BTN_Adjust).performClick();
+		Dialog d = dialog();
+		((Spinner) d.findViewById(R.id.spinadjcrdr)).setSelection(1); // CR
+		type(d, R.id.edtadjamount, "500");
+		type(d, R.id.edtadjremark, "cash received");
+		d.findViewById(R.id.btnadjok).performClick();
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1000.00 (Dr)"));
+		assertEquals("Outstanding adjusted: Dealer One now owes Rs 1000.00.", toast());
+		assertEquals(1000, server.state.outstanding("9000000003", "9000000004", false), 0);
+	}
+
+	/** J27: the three collections; the partial transfer used to check the child's id as a mobile number and never sent. */
+	@Test
+	public void collectionsLowerOutstandingAndTransferBalance() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		collection(od, "1000").findViewById(R.id.btnpccoll).performClick(); // 2 % commission: 1020.0
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("480.00 (Dr)"));
+		collection(od, "100").findViewById(R.id.btnpccollwithtrf).performClick();
+		waitFor(() -> server.state.user("9000000004").balance == 5102);
+		collection(od, "500").findViewById(R.id.btnpccollwithtrfpartial).performClick();
+		Dialog p = dialog();
+		assertEquals("480.00", text(p, R.id.textptoutstdamt));
+		assertEquals("30.0", text(p, R.id.edttfrptamount)); // 510.0 approved - 480.00 outstanding
+		p.findViewById(R.id.btntrfptoutok).performClick();
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("0.00 (Dr)"));
+		assertEquals("Payment of Rs 510.00 collected from Dealer One, Rs 30.00 transferred. Outstanding: Rs 0.00.", toast());
+		assertEquals(5132, server.state.user("9000000004").balance, 0.001);
+	}
+
+	/** J27: commission edit, balance transfer (TFR), reminder with an edited template, CSV export of the list. */
+	@Test
+	public void downlineCommissionTransferReminderAndExport() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		row(od, 0).findViewById(R.id.txtSurchargeIn).performClick();
+		type(dialog(), R.id.edtcommadv, "3");
+		dialog().findViewById(R.id.btncommok).performClick();
+		waitFor(() -> text(row(od, 0), R.id.txtSurchargeIn).equals("3"));
+		row(od, 0).findViewById(R.id.BTN_Transfer).performClick();
+		Dialog t = dialog();
+		type(t, R.id.edttrfoutamount, "100");
+		assertEquals("103.0", text(t, R.id.edttrfoutadvamount));
+		t.findViewById(R.id.btntrfoutok).performClick();
+		waitFor(() -> server.state.user("9000000004").balance == 5103);
+		click(od, R.id.imagesettingsms);
+		dialog().findViewById(R.id.imageouttempedit).performClick();
+		type(dialog(), R.id.edtsmstemp, "Hi <child>, pay Rs.<amnt> to <parent>");
+		dialog().findViewById(R.id.btnadjok).performClick();
+		assertEquals("Outstanding Template Edit Successfully.", toast());
+		row(od, 0).findViewById(R.id.imageViewsharewhats).performClick();
+		assertEquals("https://api.whatsapp.com/send?phone=919000000004&text=Hi+Dealer+One%2C+pay+Rs.1500.00+to+Dist+One",
+				shadowOf(od).getNextStartedActivity().getDataString());
+		click(od, R.id.imageViewshare);
+		dialog().findViewById(R.id.tblsharecsv).performClick();
+		String csv = new String(Files.readAllBytes(exported("LeoRecharge", ".csv").toPath()));
+		assertTrue(csv, csv.startsWith("Child Username,Outstanding,Advance Commision,Parent Username,Type\nDealer One,1500.00,3,Dist One,dealer\n"));
+	}
+
+	/** J28: a child's statement: PayReq details, per-row WhatsApp and share, PDF export opened with PDFBox. */
+	@Test
+	public void childStatementSharesRowsAndExportsPdf() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		collection(od, "100").findViewById(R.id.btnpccoll).performClick();
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1398.00 (Dr)"));
+		row(od, 0).findViewById(R.id.BTN_Statement).performClick();
+		OutstandingStatementActivity st = next(od);
+		ListView rows = st.findViewById(R.id.ListViewout);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		View r = row(rows, 1);
+		assertEquals("1398.00 (Dr)", text(r, R.id.txtSurchargeOut));
+		r.findViewById(R.id.txtPaymentOut).performClick();
+		assertTrue(text(dialog(), R.id.textViewmsg1).contains("\nPayment Type: Cash\n"));
+		r.findViewById(R.id.imageViewsharewhats).performClick();
+		assertTrue(shadowOf(st).getNextStartedActivity().getDataString().startsWith("https://api.whatsapp.com/send?phone=919000000004&text=Dear+Dealer+One"));
+		r.findViewById(R.id.imageViewshareother).performClick();
+		Intent share = shadowOf(st).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Thank you for your Payment of Rs.102.00"));
+		click(st, R.id.imageViewshare);
+		dialog().findViewById(R.id.tblsharepdf).performClick();
+		try (PDDocument pdf = Loader.loadPDF(exported("StatementApp", ".pdf"))) {
+			assertTrue(new PDFTextStripper().getText(pdf).contains("1398.00"));
+		}
+	}
+
+	/** J29: add outstanding for a grandchild picked in the child tree; the contact picker fills the last 10 digits. */
+	@Test
+	public void addOutstandingWithChildTreeAndContactPickers() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		click(od, R.id.imageaddoutstanding);
+		OutstandingAddActivity add = next(od);
+		click(add, R.id.btnaddoutchild);
+		ListView tree = await(null, R.id.ListView01).findViewById(R.id.ListView01);
+		View dealer = row(tree, 1); // sorted: Dealer Low, Dealer One, Fos One
+		assertEquals("Dealer One (Dealer One)\n9000000004\n5000.00", text(dealer, R.id.spinnerTarget1));
+		dealer.findViewById(R.id.btnchild).performClick();
+		ListView tree2 = await(dialog(), R.id.ListView01).findViewById(R.id.ListView01);
+		View retailer = row(tree2, 0);
+		assertEquals(View.GONE, retailer.findViewById(R.id.btnchild).getVisibility());
+		retailer.findViewById(R.id.btntransfer).performClick();
+		assertEquals("9000000005", text(add, R.id.edtaddoutmobile));
+		((Spinner) add.findViewById(R.id.spinaddoutcrdr)).setSelection(2); // DR
+		((EditText) add.findViewById(R.id.edtaddoutcommadv)).setText("1");
+		((EditText) add.findViewById(R.id.edtaddoutamount)).setText("700");
+		click(add, R.id.btnaddoutok);
+		assertEquals("Are you sure want to Add Outstanding?\nMobile:9000000005\nAmount:700\nAdv Comm:1", text(dialog(), R.id.textViewmsg1));
+		dialog().findViewById(R.id.BTN_OK1).performClick();
+		Dialog info = await(dialog(), R.id.textViewmsg1);
+		assertEquals("Outstanding added: Retailer One (9000000005) now owes Rs 700.00.", text(info, R.id.textViewmsg1));
+		assertEquals(700, server.state.outstanding("9000000003", "9000000005", false), 0);
+		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+				MatrixCursor c = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
+				c.addRow(new Object[] {"Ravi", "+91 98250 12345"});
+				return c;
+			}
+			public String getType(Uri u) { return null; }
+			public Uri insert(Uri u, ContentValues v) { return null; }
+			public int delete(Uri u, String s, String[] a) { return 0; }
+			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+		});
+		click(add, R.id.btnaddoutphbook);
+		ListView contacts = dialog().findViewById(R.id.ListView01);
+		contacts.performItemClick(row(contacts, 0), 0, 0);
+		assertEquals("9825012345", text(add, R.id.edtaddoutmobile));
+	}
+
+	/** The downline dialogs' own checks, and a statement without rows: nothing reaches the server. */
+	@Test
+	public void downlineDialogsRejectBadInput() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		View r = row(od, 0);
+		r.findViewById(R.id.BTN_Adjust).performClick();
+		Dialog d = dialog();
+		d.findViewById(R.id.btnadjok).performClick();
+		assertEquals("Invalid CR/DR.", toast());
+		((Spinner) d.findViewById(R.id.spinadjcrdr)).setSelection(2);
+		d.findViewById(R.id.btnadjok).performClick();
+		assertEquals("Invalid Amount.", toast());
+		r.findViewById(R.id.txtSurchargeIn).performClick();
+		dialog().findViewById(R.id.btncommok).performClick();
+		assertEquals("Invalid Commission.", toast());
+		Dialog c = collection(od, "100");
+		((Spinner) c.findViewById(R.id.spinpcpaytyp)).setSelection(3); // NEFT/RTGS: bank fields to fill
+		idle();
+		c.findViewById(R.id.btnpccoll).performClick();
+		assertEquals("Invalid Your Bank Name.", toast());
+		((Spinner) c.findViewById(R.id.spinpcpaytyp)).setSelection(0);
+		idle();
+		c.findViewById(R.id.btnpccollwithtrfpartial).performClick(); // transfer 102.0 - 1500.00 < 0
+		dialog().findViewById(R.id.btntrfptoutok).performClick();
+		assertEquals("Invalid Transfer Amount.", toast());
+		click(od, R.id.imagesettingsms);
+		dialog().findViewById(R.id.imagepaytempedit).performClick();
+		type(dialog(), R.id.edtsmstemp, "Hi");
+		dialog().findViewById(R.id.btnadjok).performClick();
+		assertEquals("Invalid Template Format.", toast());
+		assertEquals(1500, server.state.outstanding("9000000003", "9000000004", false), 0);
+		row(od, 1).findViewById(R.id.BTN_Statement).performClick(); // the FOS child: no rows
+		OutstandingStatementActivity st = next(od);
+		waitFor(() -> "Data Not Available.".equals(toast()));
+		click(st, R.id.imageViewshare);
+		assertEquals("You can not Share. Data Not Available.", toast());
+	}
+
+	/** Add outstanding: the form's checks come before the confirm dialog. */
+	@Test
+	public void addOutstandingRejectsBadInput() throws Exception {
+		OutstandingDownlineActivity od = downline();
+		click(od, R.id.imageaddoutstanding);
+		OutstandingAddActivity add = next(od);
+		((EditText) add.findViewById(R.id.edtaddoutmobile)).setText("900000000");
+		click(add, R.id.btnaddoutok);
+		assertEquals("Invalid Mobile Number.", toast());
+		((EditText) add.findViewById(R.id.edtaddoutmobile)).setText("9000000004");
+		click(add, R.id.btnaddoutok);
+		assertEquals("Invalid CR/DR.", toast());
+		((Spinner) add.findViewById(R.id.spinaddoutcrdr)).setSelection(1);
+		click(add, R.id.btnaddoutok);
+		assertEquals("Invalid Advance Commission.", toast());
+		((EditText) add.findViewById(R.id.edtaddoutcommadv)).setText("1");
+		click(add, R.id.btnaddoutok);
+		assertEquals("Invalid Amount.", toast());
+	}
+
+	/** Logs in as the distributor and opens its downline list: home grid "Outstanding", then the downline button. */
+	private OutstandingDownlineActivity downline() throws Exception {
+		Activity home = login("9000000003", "3333", false);
+		((AdapterView<?>) home.findViewById(R.id.gridView1)).performItemClick(null, 15, 0); // "Outstanding"
+		OutstandingActivity oa = next(home);
+		click(oa, R.id.btndownoutstanding);
+		OutstandingDownlineActivity od = next(oa);
+		ListView list = od.findViewById(R.id.ListViewCrDr);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3); // Dealer One, Fos One, Dealer Low
+		return od;
+	}
+
+	/** Opens the collection dialog of the first row (Dealer One), picks the parent's bank and types the amount. */
+	private Dialog collection(OutstandingDownlineActivity od, String amount) throws Exception {
+		row(od, 0).findViewById(R.id.BTN_Collection).performClick();
+		Dialog d = dialog();
+		Spinner bank = d.findViewById(R.id.spinpcbank);
+		waitFor(() -> bank.getAdapter() != null && bank.getAdapter().getCount() == 2);
+		bank.setSelection(1);
+		type(d, R.id.edtpcamount, amount);
+		return d;
+	}
+
+	/** The dialog shown after prev once it holds the view id (progress dialogs come between). */
+	private Dialog await(Dialog prev, int id) throws Exception {
+		waitFor(() -> dialog() != prev && dialog().findViewById(id) != null);
+		return dialog();
+	}
+
+	private void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void type(Dialog d, int id, String s) {
+		((EditText) d.findViewById(id)).setText(s);
+	}
+
+	private static View row(Activity a, int i) {
+		return row((ListView) a.findViewById(R.id.ListViewCrDr), i);
+	}
+
+	private static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private static String text(Object in, int id) {
+		View v = in instanceof Activity ? ((Activity) in).findViewById(id) : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
+		return ((TextView) v).getText().toString();
+	}
+
+	/** The file an export wrote last, in the folder the code computes under external storage. */
+	private static File exported(String app, String ext) {
+		File newest = null;
+		for (File f : new File(Environment.getExternalStorageDirectory(), app + "/ReportFolder").listFiles())
+			if (f.getName().endsWith(ext) && (newest == null || f.lastModified() >= newest.lastModified()))
+				newest = f;
+		return newest;
+	}
+}
