@@ -454,9 +454,6 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Receives the phone no chosen in the contact picker, cut to at most its last ten characters.
 	 */
-	/**
-	 * Receives the trimmed price from whichever DTH month column was tapped.
-	 */
 	private EditText editText1, editText2, editText3, editText4, editText5;
 
 	private EditText editText6;
@@ -5089,7 +5086,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 					String url = new String(
 							"http://plans.example/MPLAN/Services/API.asmx/DTH?Url=apikey=YOUR_API_KEY%7Coperator=<optr>");
 					url = url.replaceAll("<optr>", URLEncoder.encode(opproff));
-					getDTHplanbb(url);
+					getDTHplanbb(url, rechedtamount);
 				}
 
 			}
@@ -5115,9 +5112,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
  */
 	/**
 	 * Loads plans from url and, when at least one category parsed, opens a full-screen dialog
-	 * listing them, starting with the "Plan" category.
+	 * listing them, starting with the "Plan" category; a picked price goes into amountField.
 	 */
-	protected void getDTHplanbb(final String url){
+	protected void getDTHplanbb(final String url, final EditText amountField){
 
 		final ProgressDialog progressDialog;
 		progressDialog = new ProgressDialog(this);
@@ -5406,7 +5403,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 												textViewcategory.setText("Plan");
 												TansAdapterPlanDTHbb adapteroffhtt = new TansAdapterPlanDTHbb(
-														BaseActivity.this, plansub, dialog);
+														BaseActivity.this, plansub, dialog, amountField);
 
 												lazyList1.setAdapter(adapteroffhtt);
 												adapteroffhtt.notifyDataSetChanged();
@@ -5433,7 +5430,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 														textViewcategory.setText("Plan");
 														TansAdapterPlanDTHbb adapteroffhtt = new TansAdapterPlanDTHbb(
-																BaseActivity.this, plansub, dialog);
+																BaseActivity.this, plansub, dialog, amountField);
 
 														lazyList1.setAdapter(adapteroffhtt);
 														adapteroffhtt.notifyDataSetChanged();
@@ -5461,7 +5458,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 														textViewcategory.setText("Add-On Pack");
 														TansAdapterPlanDTHbb adapteroffhtt = new TansAdapterPlanDTHbb(
-																BaseActivity.this, plansub, dialog);
+																BaseActivity.this, plansub, dialog, amountField);
 
 														lazyList1.setAdapter(adapteroffhtt);
 														adapteroffhtt.notifyDataSetChanged();
@@ -5601,9 +5598,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 												textdthcustname.setText("Name : "+customerName1);
 												textdthstatus.setText("Status : "+status1);
 												textdthmonthrech.setText("MonthlyRecharge : "+MonthlyRecharge1);
-												// Every minus sign is removed, so a balance of
-												// "-150.00" shows as "150.00".
-												textdthbalance.setText("Balance : "+Balance1.replace("-", ""));
+												textdthbalance.setText("Balance : "+Balance1);
 												textdthplan.setText("Plan Name : "+planname1);
 												textdthnextrech.setText("NextRecharge Date : "+NextRechargeDate1);
 
@@ -7510,11 +7505,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				 }
 				 else if(selectedMenuIndex == 7)
 				 {
-					 // Index 7 takes its keyword from gprscommands, giving "Last5", not from
-					 // gprscommandsusr.
-					 command = gprscommands[selectedMenuIndex] + " "
-								+ URLEncoder.encode(value1) + " " + value2 + " "
-								+ AppUtils.RECHARGE_REQUEST_PIN;
+					 // Index 7 is "com": com <recharge id> <PIN> <encoded remarks>, as in the other tables.
+					 command = gprscommandsusr[selectedMenuIndex] + " " + value1 + " "
+								+ AppUtils.RECHARGE_REQUEST_PIN + " " + URLEncoder.encode(value2);
 				 }
 			 }
 			 else if((uttt11.toLowerCase()).equalsIgnoreCase("admin"))
@@ -10174,9 +10167,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
  * Four list adapters nested in the activity fill picker dialogs with contacts, plans and offers.
  * Each one inflates a row layout, keeps the row's child views in a ViewHolder stored as the row's
  * tag, and binds one model item per position. A tap on a row dismisses the dialog and writes a
- * value into an EditText. The contact adapter writes into editText1 and the DTH adapter writes
- * into editText2, both fields of the enclosing activity, which is why these are inner classes. The
- * other two write into an EditText their caller passes in. The contact adapter can also be
+ * value into an EditText. The contact adapter writes into editText1, a field of the enclosing
+ * activity, which is why these are inner classes. The other three write into an EditText their
+ * caller passes in. The contact adapter can also be
  * filtered: its Filter builds a subset of the full list on a worker thread, then swaps the
  * displayed list on the UI thread.
  */
@@ -10361,7 +10354,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Adapter for DTH plans: shows the 1, 3, 6 and 12 month prices and puts
-	 * the chosen price into editText2.
+	 * the chosen price into the given EditText.
 	 */
 	public class TansAdapterPlanDTHbb extends BaseAdapter {
 		/**
@@ -10369,13 +10362,15 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		 */
 		private List<ModelPlanSubDTH> detaillist2;
 		private Dialog tofrom;
+		private EditText amountField;
 		private Context context;
 		private LayoutInflater inflater;
 
 		public TansAdapterPlanDTHbb(Context bb,
-				List<ModelPlanSubDTH> detaillist, Dialog fromto) {
+				List<ModelPlanSubDTH> detaillist, Dialog fromto, EditText amountField) {
 			this.context = bb;
 			this.tofrom = fromto;
+			this.amountField = amountField;
 			this.detaillist2 = detaillist;
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -10499,7 +10494,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 					}
 					final String rss = mlt.getMnt1rs().trim();
-					editText2.setText("" + rss);
+					amountField.setText("" + rss);
 
 				}
 			});
@@ -10514,7 +10509,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 					}
 					final String rss = mlt.getMnt3rs().trim();
 
-					editText2.setText("" + rss);
+					amountField.setText("" + rss);
 
 				}
 			});
@@ -10529,7 +10524,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 					}
 					final String rss = mlt.getMnt6rs().trim();
 
-					editText2.setText("" + rss);
+					amountField.setText("" + rss);
 
 				}
 			});
@@ -10544,7 +10539,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 					}
 					final String rss = mlt.getMnt12rs().trim();
 
-					editText2.setText("" + rss);
+					amountField.setText("" + rss);
 
 				}
 			});
@@ -10562,8 +10557,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		private List<ModelPlanSub> detaillist2;
 		private Dialog tofrom;
 		/**
-		 * The destination field comes from the caller, unlike the DTH adapter, which always writes
-		 * into the activity's editText2.
+		 * The destination field comes from the caller.
 		 */
 		private EditText edtam;
 		private Context context;

@@ -13,8 +13,19 @@ import org.apache.http.NameValuePair;
 public class CustomHttpClient {
 
 	public static String executeHttpGet(String url) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection con = (HttpURLConnection) new URL(quote(url)).openConnection();
 		return readBody(con);
+	}
+
+	/** Percent-encodes what a URI can't hold (e.g. the "<Partner>" key), as the platform's client does; escapes stay. */
+	private static String quote(String url) throws Exception {
+		StringBuilder b = new StringBuilder();
+		for (byte c : url.getBytes("UTF-8"))
+			if (c < 0 || " \"<>{}|\\^`".indexOf(c) >= 0)
+				b.append(String.format("%%%02X", c & 0xff));
+			else
+				b.append((char) c);
+		return b.toString();
 	}
 
 	public static String executeHttpPost(String url, ArrayList<NameValuePair> postParameters) throws Exception {

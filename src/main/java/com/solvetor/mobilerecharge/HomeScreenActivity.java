@@ -417,8 +417,7 @@ public class HomeScreenActivity extends BaseActivity {
      * most recently created field.
      */
 		/**
-		 * editText1 receives the phone number picked in the child-account list, and editText2
-		 * receives the price picked from a DTH plan cell.
+		 * editText1 receives the phone number picked in the child-account list.
 		 */
     private EditText edtUsername, edtMobileno, edtFirstname, edtLastname, edtEmailID,
             editText1,editText2,editText3,editText4,editText5,editText6, edtStartDT, edtmasteraddress;
@@ -5524,7 +5523,7 @@ private void updatenews()
 					String parameter22 = new String("http://plans.example/MPLAN/Services/API.asmx/DTH?Url=apikey=<Partner>%7Coperator=<optr>");		
 					// URLEncoder turns spaces into plus signs, so "Tata Sky" goes out as Tata+Sky.
 					parameter22 = parameter22.replaceAll("<optr>", URLEncoder.encode(opproff));
-					getDTHplan(parameter22);
+					getDTHplan(parameter22, rechedtamount);
 				}
 			}
 		});
@@ -5546,9 +5545,9 @@ private void updatenews()
 	/**
 	 * Requests a plan list from url, parses it into "Plan" and "Add-On Pack" categories, and opens
 	 * a dialog listing the "Plan" entries with controls to switch categories; on an empty or
-	 * unparsable response it shows a "Plan Not Available" toast.
+	 * unparsable response it shows a "Plan Not Available" toast. A picked price goes into amountField.
 	 */
-	protected void getDTHplan(final String url) {
+	protected void getDTHplan(final String url, final EditText amountField) {
 		final ProgressDialog progressDialog = new ProgressDialog(HomeScreenActivity.this);
 		progressDialog.setIcon(R.drawable.smallicon);
 		progressDialog.setTitle("Sending Request!!!");
@@ -5806,7 +5805,7 @@ private void updatenews()
 									if (mainplanlist.get(i).getCategory().equalsIgnoreCase("Plan")) {
 										List<ModelPlanSubDTH> plansub = mainplanlist.get(i).getPlandetails();
 										textViewcategory.setText("Plan");
-										final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog);
+										final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog, amountField);
 										lazyList1.setAdapter(adapteroffhtt);
 										adapteroffhtt.notifyDataSetChanged();
 										break;
@@ -5829,7 +5828,7 @@ private void updatenews()
 											if (mainplanlist.get(i).getCategory().equalsIgnoreCase("Plan")) {
 												List<ModelPlanSubDTH> plansub = mainplanlist.get(i).getPlandetails();
 												textViewcategory.setText("Plan");
-												final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog);
+												final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog, amountField);
 												lazyList1.setAdapter(adapteroffhtt);
 												adapteroffhtt.notifyDataSetChanged();
 												break;
@@ -5855,7 +5854,7 @@ private void updatenews()
 											if (mainplanlist.get(i).getCategory().equalsIgnoreCase("Add-On Pack")) {
 												List<ModelPlanSubDTH> plansub = mainplanlist.get(i).getPlandetails();
 												textViewcategory.setText("Add-On Pack");
-												final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog);
+												final TansAdapterPlanDTH adapteroffhtt = new TansAdapterPlanDTH(HomeScreenActivity.this, plansub, dialog, amountField);
 												lazyList1.setAdapter(adapteroffhtt);
 												adapteroffhtt.notifyDataSetChanged();
 												break;
@@ -5986,9 +5985,7 @@ private void updatenews()
 										textdthcustname.setText("Name : "+customerName1);
 										textdthstatus.setText("Status : "+status1);
 										textdthmonthrech.setText("MonthlyRecharge : "+MonthlyRecharge1);
-										// Every minus sign is removed, so a balance of "-150.00"
-										// is shown as "150.00".
-										textdthbalance.setText("Balance : "+Balance1.replace("-", ""));
+										textdthbalance.setText("Balance : "+Balance1);
 										textdthplan.setText("Plan Name : "+planname1);
 										textdthnextrech.setText("NextRecharge Date : "+NextRechargeDate1);
 										
@@ -8924,8 +8921,8 @@ private void updatenews()
  * text into the activity's balance and news views in onPostExecute. The child-account adapters can
  * filter their rows by name through an android.widget.Filter. The plan, offer and child-account
  * adapters also close their dialog on a tap and copy the tapped amount or number into an input
- * field. The tasks and adapters write straight into this activity's view fields, so those fields
- * must hold live views before a task finishes or a row is tapped.
+ * field. The tasks and the child-account adapters write straight into this activity's view fields,
+ * so those fields must hold live views before a task finishes or a row is tapped.
  */
 	/**
 	 * Runs an HTTP GET for the balance on a worker thread, then strips the wording around the
@@ -9709,18 +9706,20 @@ private void updatenews()
 	
 	/**
 	 * Lists DTH plans with up to four durations, each cell showing a label and price; tapping a
-	 * cell closes the dialog and copies that price into the activity's editText2.
+	 * cell closes the dialog and copies that price into the amount field handed in.
 	 */
 	public  class TansAdapterPlanDTH extends BaseAdapter {
 	    private Context context;
 	    private List<ModelPlanSubDTH> detaillist2;
 	    private Dialog tofrom;
+	    private EditText amountField;
 		private LayoutInflater inflater = null;
 
-	    public TansAdapterPlanDTH(Context homeScreenActivity, List<ModelPlanSubDTH> detaillist,Dialog fromto) {
+	    public TansAdapterPlanDTH(Context homeScreenActivity, List<ModelPlanSubDTH> detaillist,Dialog fromto, EditText amountField) {
 	        // Cache the LayoutInflate to avoid asking for a new one each time.
 	    	context=homeScreenActivity;
 	    	tofrom=fromto;
+	    	this.amountField=amountField;
 	    	detaillist2=detaillist;
 	    	
 	    	inflater = (LayoutInflater) context
@@ -9843,9 +9842,7 @@ private void updatenews()
 						}catch(Exception e){}
 					
 					String rss=mlt.getMnt1rs().trim();
-					// Writes into the activity's editText2, not into a field passed to this
-					// adapter, unlike TansAdapterPlan.
-					editText2.setText(""+rss);
+					amountField.setText(""+rss);
 				}
 			});
 	        
@@ -9864,7 +9861,7 @@ private void updatenews()
 					// Each cell copies its own duration's price, trimmed, after the dialog is
 					// closed.
 					String rss=mlt.getMnt3rs().trim();
-					editText2.setText(""+rss);
+					amountField.setText(""+rss);
 				}
 			});
 	        
@@ -9881,7 +9878,7 @@ private void updatenews()
 						}catch(Exception e){}
 					
 					String rss=mlt.getMnt6rs().trim();
-					editText2.setText(""+rss);
+					amountField.setText(""+rss);
 				}
 			});
 	        
@@ -9898,7 +9895,7 @@ private void updatenews()
 						}catch(Exception e){}
 					
 					String rss=mlt.getMnt12rs().trim();
-					editText2.setText(""+rss);
+					amountField.setText(""+rss);
 				}
 			});
 	        
