@@ -276,11 +276,13 @@ public class RechargeTest extends AppTestBase {
 		field(latest(), R.id.tableRow1my).setText(String.valueOf(x.id));
 		field(latest(), R.id.tableRow2my).setText("no signal");
 		click(latest(), R.id.BTN_OK);
-		assertTrue(confirm("com " + x.id + " **** no+signal").startsWith("Complaint registered. Complaint ID: " + server.state.complaints.get(0).id));
+		String reply = confirm("com " + x.id + " **** no+signal");
+		int id = server.state.complaints.get(0).id;
+		assertTrue(reply.startsWith("Complaint registered. Complaint ID: " + id));
 		grid(home, 8);
-		field(latest(), R.id.tableRow1my).setText(String.valueOf(server.state.complaints.get(0).id));
+		field(latest(), R.id.tableRow1my).setText(String.valueOf(id));
 		click(latest(), R.id.BTN_OK);
-		assertTrue(confirm("comstatus " + server.state.complaints.get(0).id + " ****").contains("Pending. Remarks: no signal"));
+		assertTrue(confirm("comstatus " + id + " ****").contains("Pending. Remarks: no signal"));
 	}
 
 	@Test
