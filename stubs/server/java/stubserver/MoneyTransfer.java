@@ -160,6 +160,7 @@ public class MoneyTransfer {
     Object dmrCharges(User u, Req r) {
         int amt = amount(r.p("Amount"));
         if (u == null || amt <= 0) return Json.obj("DMRCharge", u == null ? Accounts.BAD_PIN : "Invalid Amount.");
+        if (amt < smallest()) return Json.obj("DMRCharge", "Charge Rs NA Total Rs NA (no charge slab: transfers start at Rs " + smallest() + ")");
         double c = charge(amt);
         return Json.obj("DMRCharge", "Charge Rs " + State.money(c) + " Total Rs " + State.money(amt + c));
     }
@@ -169,7 +170,7 @@ public class MoneyTransfer {
         Beneficiary b = m == null || !m.verified ? null : beneficiary(m.id, r.p("benid"));
         int amt = amount(r.p("Amount"));
         double c = charge(amt);
-        String bad = u == null ? Accounts.BAD_PIN : b == null ? "Invalid Sender or Beneficiary." : amt <= 0 || amt > 5000 ? "Invalid Amount: give Rs 1 to Rs 5000."
+        String bad = u == null ? Accounts.BAD_PIN : b == null ? "Invalid Sender or Beneficiary." : amt < smallest() || amt > 5000 ? "Invalid Amount: give Rs " + smallest() + " to Rs 5000."
                 : amt + c > u.dmrBalance ? "Insufficient Balance: your DMR balance is Rs " + State.money(u.dmrBalance) + "." : null;
         if (bad != null) return reply(false, bad, "Data", "{}");
         Transfer t = new Transfer();
@@ -245,6 +246,11 @@ public class MoneyTransfer {
     double charge(int amt) {
         String[] c = st.records("dmrcharge").get(0);
         return Math.max(Double.parseDouble(c[1]), Math.ceil(amt * Double.parseDouble(c[0]) / 100));
+    }
+
+    /** The smallest transfer part (dmrcharge field 3): smaller parts have no charge slab. */
+    int smallest() {
+        return Integer.parseInt(st.records("dmrcharge").get(0)[2].trim());
     }
 
     static int amount(String s) {

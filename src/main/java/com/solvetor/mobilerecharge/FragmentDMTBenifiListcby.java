@@ -2765,7 +2765,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 									chgdmrint=chgdmrint+Double.parseDouble(chgdmr);
 								} catch (Exception e) {
 									e.printStackTrace();
-									chgdmrint=-1;
+									chgdmrint=Double.NEGATIVE_INFINITY;
 								}
 								System.out.println(i+"==chgdmrint11=="+chgdmrint);
 									}
@@ -2792,13 +2792,13 @@ public class FragmentDMTBenifiListcby extends Activity {
 													chgdmrint=chgdmrint+Double.parseDouble(chgdmr);
 												} catch (Exception e) {
 													e.printStackTrace();
-													chgdmrint=-1;
+													chgdmrint=Double.NEGATIVE_INFINITY;
 												}
 												System.out.println(i+"==chgdmrint22=="+chgdmrint);
 													}	
 												}
 											}
-											// undo the -1 starting value
+											// undo the -1 starting value; a failed part left it at -infinity, which stays negative
 											chgdmrint=chgdmrint+1;
 											System.out.println("chgdmrinttotal=="+chgdmrint);
 											
