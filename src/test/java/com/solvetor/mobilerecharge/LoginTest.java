@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,6 +29,20 @@ public class LoginTest extends AppTestBase {
 		assertTrue(home instanceof HomeScreenActivity);
 		Activity dmr = login("9000000005", "5555", true);
 		assertTrue(dmr instanceof HomeScreenActivityDMR);
+	}
+
+	@Test
+	public void rememberMeFillsTheNextLogin() {
+		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+		((EditText) a.findViewById(R.id.et_un)).setText("9000000005");
+		((EditText) a.findViewById(R.id.et_pw)).setText("5555");
+		((RadioButton) a.findViewById(R.id.radioButtonServer2)).setChecked(true);
+		((CheckBox) a.findViewById(R.id.chkbxremember)).setChecked(true);
+		a.findViewById(R.id.btn_login).performClick();
+		LoginActivity b = Robolectric.setupActivity(LoginActivity.class);
+		assertEquals("9000000005", ((EditText) b.findViewById(R.id.et_un)).getText().toString());
+		assertEquals("5555", ((EditText) b.findViewById(R.id.et_pw)).getText().toString());
+		assertTrue(((RadioButton) b.findViewById(R.id.radioButtonServer2)).isChecked());
 	}
 
 	@Test
