@@ -34,6 +34,8 @@ public class StartApp {
 		StubServer server = StubServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
 		System.out.println("Server stand-in on 127.0.0.1:" + server.port());
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -1,19 +1,31 @@
 // Stand-in for the app's recharge backend and plan service, for tests and the start only (not part of the app).
 // One HTTP context answers by path, whatever the host, case-insensitively; the app reaches it through http.proxyHost/http.proxyPort.
+// https:// calls come through https.proxyHost/https.proxyPort = tunnelPort(): the tunnel answers CONNECT with 200 and relays the
+// bytes to an HTTPS listener with the same dispatch, whose self-signed certificate (stub-https.p12 beside the seed, password
+// "stubpass", SANs mplan-api.example and recharge-api.example) the JVM trusts through javax.net.ssl.trustStore (pom.xml).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -37,6 +49,8 @@ public class StubServer {
 
     public final State state;
     private HttpServer server;
+    private HttpsServer https;
+    private ServerSocket tunnel;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
     private final Map<String, Handler> cmds = new HashMap<>();
@@ -75,13 +89,61 @@ public class StubServer {
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();
-        System.out.println("[stubserver] listening on 127.0.0.1:" + s.port());
+        s.startTunnel();
+        System.out.println("[stubserver] listening on 127.0.0.1:" + s.port() + ", CONNECT tunnel on " + s.tunnelPort());
         return s;
     }
 
     public int port() { return server.getAddress().getPort(); }
 
-    public void stop() { server.stop(0); }
+    /** The port for https.proxyPort. */
+    public int tunnelPort() { return tunnel.getLocalPort(); }
+
+    public void stop() {
+        server.stop(0);
+        https.stop(0);
+        try { tunnel.close(); } catch (Exception ignored) { }
+    }
+
+    private void startTunnel() throws Exception {
+        char[] pass = "stubpass".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/stub-https.p12")) { ks.load(in, pass); }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::serve);
+        https.start();
+        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket c = tunnel.accept();
+                    InputStream in = c.getInputStream();
+                    for (int last = 0, b; (b = in.read()) >= 0 && (last = last << 8 | b) != 0x0d0a0d0a; ) { }  // skip the CONNECT head
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    Socket h = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+                    pipe(c, h);
+                    pipe(h, c);
+                } catch (Exception e) { if (!tunnel.isClosed()) e.printStackTrace(); }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Copies one way until either side closes, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        Thread t = new Thread(() -> {
+            try { from.getInputStream().transferTo(to.getOutputStream()); } catch (Exception ignored) { }
+            try { from.close(); to.close(); } catch (Exception ignored) { }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
 
     public static void main(String[] a) throws Exception { start(a.length > 0 ? Integer.parseInt(a[0]) : 0); }
 
@@ -117,7 +179,7 @@ public class StubServer {
             if (h == null) { out = "Not found"; code = 404; }
             else synchronized (state) { out = h.handle(r); }
             byte[] b = out instanceof byte[] ? (byte[]) out : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-            System.out.println("[stubserver] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (out instanceof byte[] ? b.length + " bytes" : out));
+            System.out.println("[stubserver] " + ex.getRequestMethod() + " " + (ex instanceof HttpsExchange ? "https://" + ex.getRequestHeaders().getFirst("Host") : "") + ex.getRequestURI() + " -> " + (out instanceof byte[] ? b.length + " bytes" : out));
             ex.getResponseHeaders().set("Content-Type", r.contentType);
             ex.sendResponseHeaders(code, b.length);
             try (OutputStream os = ex.getResponseBody()) { os.write(b); }

@@ -30,6 +30,8 @@ public abstract class AppTestBase {
 		server = StubServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
 	}
 
 	@After
