@@ -3,7 +3,12 @@ package com.solvetor.mobilerecharge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +29,27 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected StubServer server;
+
+	/** The phone's contacts: a number written as people store it, and an e-mail address. */
+	public static class Contacts extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.getPath().contains("email")) {
+				MatrixCursor c = new MatrixCursor(new String[] { "_id", "display_name", "photo_id", "data1", "contact_id" });
+				c.addRow(new Object[] { 1, "Asha", null, "asha@example.com", 1 });
+				return c;
+			}
+			MatrixCursor c = new MatrixCursor(new String[] { "display_name", "data1" });
+			c.addRow(new Object[] { "Ravi", "+91 98250-12345" });
+			return c;
+		}
+
+		@Override public boolean onCreate() { return true; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues v) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
 
 	@Before
 	public void startServer() throws Exception {

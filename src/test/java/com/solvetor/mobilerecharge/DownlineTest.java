@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,20 +26,6 @@ import stubserver.State;
 
 /** J10–J12, J19–J21: transfers and reverts with their pickers, dealer list, low balance, payment requests. */
 public class DownlineTest extends AppTestBase {
-
-	/** The phone book the phonebook picker reads. */
-	public static class Contacts extends ContentProvider {
-		public boolean onCreate() { return true; }
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
-			c.addRow(new Object[] {"Stranger", "+91 98765-43210"});
-			return c;
-		}
-		public String getType(Uri u) { return null; }
-		public Uri insert(Uri u, ContentValues v) { return null; }
-		public int delete(Uri u, String s, String[] a) { return 0; }
-		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
 
 	/** Waits for the newest dialog that is not a progress dialog and not {@code before}. */
 	private Dialog dialogAfter(Dialog before) throws InterruptedException {
@@ -273,10 +253,10 @@ public class DownlineTest extends AppTestBase {
 		Dialog book = ShadowDialog.getLatestDialog();
 		ListView contacts = book.findViewById(R.id.ListView01);
 		contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
-		assertEquals("9876543210", field(form, R.id.tableRow1my).getText().toString());
+		assertEquals("9825012345", field(form, R.id.tableRow1my).getText().toString());
 		field(form, R.id.tableRow2my).setText("10");
 		form.findViewById(R.id.BTN_OK).performClick();
-		assertEquals("Invalid Mobile Number 9876543210.", msg(confirm("TFR 9876543210 10 ****")));
+		assertEquals("Invalid Mobile Number 9825012345.", msg(confirm("TFR 9825012345 10 ****")));
 		transfer(home, 2, "9000000004", "10");
 		assertEquals("Mobile Number 9000000004 is not in your downline.", msg(confirm("TFR 9000000004 10 ****")));
 		Activity fos = login("9000000007", "7777", false);

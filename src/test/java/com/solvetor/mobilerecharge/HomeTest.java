@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -99,7 +94,7 @@ public class HomeTest extends AppTestBase {
 		positive();
 		Intent i = shadowOf(home).getNextStartedActivity();
 		assertEquals("vnd.android-dir/mms-sms", i.getType());
-		assertEquals("9811122333; 9876543210", i.getStringExtra("address"));
+		assertEquals("9811122333; 9825012345", i.getStringExtra("address"));
 		assertTrue(i.getStringExtra("sms_body").contains("id=com.solvetor.mobilerecharge"));
 	}
 
@@ -263,29 +258,6 @@ public class HomeTest extends AppTestBase {
 		ri.activityInfo.applicationInfo = pi.applicationInfo;
 		pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), ri);
 	}
-
-	/** The phone's contacts: two numbers written the way people store them, and an e-mail address. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			if (uri.getPath().contains("email")) {
-				MatrixCursor c = new MatrixCursor(new String[] { "_id", "display_name", "photo_id", "data1", "contact_id" });
-				c.addRow(new Object[] { 1, "Asha", null, "asha@example.com", 1 });
-				return c;
-			}
-			MatrixCursor c = new MatrixCursor(new String[] { "display_name", "data1" });
-			c.addRow(new Object[] { "Bina", "98250 12345" });
-			c.addRow(new Object[] { "Asha", "+91 98765-43210" });
-			return c;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues v) { return null; }
-		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
-		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();

@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -32,7 +26,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OutstandingTest extends AppTestBase {
@@ -178,18 +172,7 @@ public class OutstandingTest extends AppTestBase {
 		Dialog info = await(dialog(), R.id.textViewmsg1);
 		assertEquals("Outstanding added: Retailer One (9000000005) now owes Rs 700.00.", text(info, R.id.textViewmsg1));
 		assertEquals(700, server.state.outstanding("9000000003", "9000000005", false), 0);
-		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
-			public boolean onCreate() { return true; }
-			public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-				MatrixCursor c = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
-				c.addRow(new Object[] {"Ravi", "+91 98250 12345"});
-				return c;
-			}
-			public String getType(Uri u) { return null; }
-			public Uri insert(Uri u, ContentValues v) { return null; }
-			public int delete(Uri u, String s, String[] a) { return 0; }
-			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-		});
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		click(add, R.id.btnaddoutphbook);
 		ListView contacts = dialog().findViewById(R.id.ListView01);
 		contacts.performItemClick(row(contacts, 0), 0, 0);

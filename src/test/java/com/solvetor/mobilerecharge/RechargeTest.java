@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,20 +25,6 @@ import stubserver.State;
 public class RechargeTest extends AppTestBase {
 
 	static final String DEALER = "9000000004";
-
-	/** A phonebook with one contact, written as people write numbers. */
-	public static class Contacts extends ContentProvider {
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[] {"display_name", "data1"});
-			c.addRow(new Object[] {"Ravi", "+91 98250-12345"});
-			return c;
-		}
-		@Override public String getType(Uri u) { return null; }
-		@Override public Uri insert(Uri u, ContentValues v) { return null; }
-		@Override public int delete(Uri u, String s, String[] a) { return 0; }
-		@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-	}
 
 	Dialog latest() { return ShadowDialog.getLatestDialog(); }
 
