@@ -3,6 +3,8 @@ package com.solvetor.mobilerecharge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -11,8 +13,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -110,5 +116,53 @@ public abstract class AppTestBase {
 	protected void click(Activity a, int id) {
 		View v = a.findViewById(id);
 		v.performClick();
+	}
+
+	/** Taps the view with this id in a dialog. */
+	protected static void click(Dialog d, int id) { d.findViewById(id).performClick(); }
+
+	/** The dialog shown last. */
+	protected static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
+
+	/** Waits for the newest shown dialog, not prev nor a progress dialog, that holds the view; returns it. */
+	protected Dialog await(Dialog prev, int id) throws InterruptedException {
+		waitFor(() -> dialog() != null && dialog() != prev && dialog().isShowing() && !(dialog() instanceof ProgressDialog) && dialog().findViewById(id) != null);
+		return dialog();
+	}
+
+	protected Dialog await(int id) throws InterruptedException { return await(null, id); }
+
+	/** The text of the TextView with this id in a dialog, an activity or a view. */
+	protected static String text(Dialog d, int id) { return ((TextView) d.findViewById(id)).getText().toString(); }
+
+	protected static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+	protected static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
+
+	/** Types into the field with this id in a dialog. */
+	protected static void type(Dialog d, int id, String s) { ((EditText) d.findViewById(id)).setText(s); }
+
+	/** The text field the app added to a form row (mydialog). */
+	protected static EditText field(Dialog d, int rowId) { return (EditText) ((ViewGroup) d.findViewById(rowId)).getChildAt(0); }
+
+	/** The view of a list row. */
+	protected static View row(AdapterView<?> l, int pos) { return l.getAdapter().getView(pos, null, l); }
+
+	/** Taps the home grid tile at this position or with this label. */
+	protected static void grid(Activity home, int pos) { tap(home.findViewById(R.id.gridView1), pos); }
+
+	protected static void grid(Activity home, String label) { tap(home.findViewById(R.id.gridView1), label); }
+
+	/** Taps the drawer row at this position or with this label (the drawer is not opened). */
+	protected static void drawer(Activity home, int pos) { tap(home.findViewById(R.id.listMenuItems), pos); }
+
+	protected static void drawer(Activity home, String label) { tap(home.findViewById(R.id.listMenuItems), label); }
+
+	private static void tap(AdapterView<?> l, int pos) { l.performItemClick(null, pos, pos); }
+
+	private static void tap(AdapterView<?> l, String label) {
+		for (int i = 0; i < l.getAdapter().getCount(); i++)
+			if (label.equals(l.getAdapter().getItem(i))) { tap(l, i); return; }
+		throw new AssertionError("no item " + label);
 	}
 }

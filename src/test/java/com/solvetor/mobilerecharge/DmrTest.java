@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.util.List;
@@ -22,22 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Server-2 (DMR) mode: the DMR home and drawer, bills, postpaid, DTH booking and the drawer's text commands. */
 public class DmrTest extends AppTestBase {
 
-	/** Taps a row of the DMR drawer. */
-	static void drawer(Activity a, int position) {
-		tap(((BaseActivityDMR) a).listview, position);
-	}
-
 	/** Taps an item of a list or grid as the user does. */
 	static void tap(AdapterView<?> v, int position) {
-		v.performItemClick(v.getAdapter().getView(position, null, v), position, position);
-	}
-
-	static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
-	}
-
-	static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
+		v.performItemClick(row(v, position), position, position);
 	}
 
 	/** The message of the last shown customdialog (Info, confirm) that is still showing, or "". */
@@ -55,23 +40,10 @@ public class DmrTest extends AppTestBase {
 		return message().startsWith(start);
 	}
 
-	static void type(Dialog d, int id, String s) {
-		((EditText) d.findViewById(id)).setText(s);
-	}
-
-	/** The EditText that the code added to a TableRow of its mydialog form. */
-	static EditText field(Dialog d, int row) {
-		return (EditText) ((TableRow) d.findViewById(row)).getChildAt(0);
-	}
-
-	static void press(Dialog d, int id) {
-		d.findViewById(id).performClick();
-	}
-
 	@Test
 	public void dmrHomeDrawerPerUserTypeAndBackToLogin() throws Exception {
 		Activity home = login("9000000005", "5555", true);
-		assertEquals("Retailer One", ((TextView) home.findViewById(R.id.textusernamedmr)).getText().toString());
+		assertEquals("Retailer One", text(home, R.id.textusernamedmr));
 		ListView menu = ((BaseActivityDMR) home).listview;
 		assertEquals(12, menu.getAdapter().getCount());
 		assertEquals("Money Transfer", menu.getAdapter().getItem(1));
@@ -90,19 +62,19 @@ public class DmrTest extends AppTestBase {
 		tap(dialog().findViewById(R.id.gridoperator), 1);
 		Dialog form = dialog();
 		field(form, R.id.tableRow1my).setText("99999");
-		press(form, R.id.BTN_dthroffer);
+		click(form, R.id.BTN_dthroffer);
 		waitFor(() -> "Customer Info Not Available".equals(toast()));
 		field(form, R.id.tableRow1my).setText("22012345");
-		press(form, R.id.BTN_dthroffer);
-		waitFor(() -> dialog().findViewById(R.id.textdthcustname) != null);
+		click(form, R.id.BTN_dthroffer);
+		await(R.id.textdthcustname);
 		assertEquals("Cust Name : Jignesh Patel", text(dialog(), R.id.textdthcustname));
-		press(dialog(), R.id.textdthcustclose);
+		click(dialog(), R.id.textdthcustclose);
 		assertEquals("640", field(form, R.id.tableRow6my).getText().toString());
 		field(form, R.id.tableRow3my).setText("Jignesh Patel");
 		field(form, R.id.tableRow5my).setText("9876500001");
-		press(form, R.id.BTN_OK);
+		click(form, R.id.BTN_OK);
 		assertEquals("BP UttarGujaratVijCompanyLimited 22012345-NA-NA-Jignesh_Patel-9876500001 640 ****", message());
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		assertTrue(message(), message().startsWith("Bill Payment Success."));
 		assertEquals(1000 - 640 + 16.0, server.state.user("9000000005").dmrBalance, 0.001);
 		assertEquals(1500.0, server.state.user("9000000005").balance, 0.001);
@@ -115,13 +87,13 @@ public class DmrTest extends AppTestBase {
 		tap(dialog().findViewById(R.id.gridoperator), 4);
 		Dialog form = dialog();
 		field(form, R.id.tableRow1my).setText("9427012345");
-		press(form, R.id.btnbsnlinfo);
+		click(form, R.id.btnbsnlinfo);
 		waitFor(() -> shows("BSNL Postpaid"));
 		assertEquals("BSNL Postpaid\n9427012345\nDesc :\nBill Rs 499.00 due 10-08-2025", message());
 		field(form, R.id.tableRow3my).setText("499");
-		press(form, R.id.BTN_OK);
+		click(form, R.id.BTN_OK);
 		assertEquals("PP BSNL 9427012345 499 ****", message());
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		assertTrue(message(), message().startsWith("Postpaid Bill Payment Success."));
 		assertEquals(1000 - 499 + 12.475, server.state.user("9000000005").dmrBalance, 0.01);
 	}
@@ -139,12 +111,12 @@ public class DmrTest extends AppTestBase {
 		assertEquals("1500", text(form, R.id.edtDTHbookAmt));
 		type(form, R.id.edtDTHbookName, "Sunil Verma");
 		type(form, R.id.edtDTHbookMobile, "9876500002");
-		press(form, R.id.BTN_DTHBOOK_REQUEST);
+		click(form, R.id.BTN_DTHBOOK_REQUEST);
 		assertEquals("Invalid Alternate Mobile No.", toast());
 		type(form, R.id.edtDTHbookAltMobile, "9876500003");
 		type(form, R.id.edtDTHbookAddress, "12 MG Road, Surat");
 		type(form, R.id.edtDTHbookPincode, "395001");
-		press(form, R.id.BTN_DTHBOOK_REQUEST);
+		click(form, R.id.BTN_DTHBOOK_REQUEST);
 		waitFor(() -> shows("DTH Booking Request Accepted."));
 		assertEquals(3000 - 1500 + 30, server.state.user("9000000004").dmrBalance, 0.01);
 	}
@@ -153,22 +125,20 @@ public class DmrTest extends AppTestBase {
 	public void dmrDrawerCommandsUseTheDmrWallet() throws Exception {
 		Activity home = login("9000000003", "3333", true);
 		drawer(home, 3);
-		waitFor(() -> dialog().findViewById(R.id.ListView01) != null);
-		ListView children = dialog().findViewById(R.id.ListView01);
-		View row = children.getAdapter().getView(0, null, children);
-		assertEquals("Dealer Low", ((TextView) row.findViewById(R.id.textname)).getText().toString());
-		row.findViewById(R.id.LinearLayout01).performClick();
+		View child = row(await(R.id.ListView01).findViewById(R.id.ListView01), 0);
+		assertEquals("Dealer Low", text(child, R.id.textname));
+		child.findViewById(R.id.LinearLayout01).performClick();
 		Dialog pay = dialog();
 		assertEquals("9000000008", field(pay, R.id.tableRow1my).getText().toString());
 		field(pay, R.id.tableRow2my).setText("100");
-		press(pay, R.id.BTN_OK);
+		click(pay, R.id.BTN_OK);
 		assertEquals("TFR 9000000008 100 ****", message());
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		assertEquals(200.0, server.state.user("9000000008").dmrBalance, 0.001);
 		assertEquals(250.0, server.state.user("9000000008").balance, 0.001);
 		drawer(home, 7);
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		ListView debits = dialog().findViewById(R.id.lvtransaction111);
-		assertEquals("100.00 - 9900.00 - Debit (Transfer)", ((TextView) debits.getAdapter().getView(0, null, debits).findViewById(R.id.txtrow1)).getText().toString());
+		assertEquals("100.00 - 9900.00 - Debit (Transfer)", text(row(debits, 0), R.id.txtrow1));
 	}
 }

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -43,30 +41,11 @@ public class DownlineTest extends AppTestBase {
 	}
 
 	private static String msg(Dialog d) {
-		return ((TextView) d.findViewById(R.id.textViewmsg1)).getText().toString();
-	}
-
-	private static void grid(Activity home, int pos) {
-		GridView gv = home.findViewById(R.id.gridView1);
-		gv.performItemClick(gv, pos, 0);
-	}
-
-	private static void drawer(Activity home, int pos) {
-		ListView menu = home.findViewById(R.id.listMenuItems);
-		menu.performItemClick(menu, pos, 0);
+		return text(d, R.id.textViewmsg1);
 	}
 
 	private static View row(Dialog d, int pos) {
-		ListView l = d.findViewById(R.id.ListView01);
-		return l.getAdapter().getView(pos, null, l);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static EditText field(Dialog form, int rowId) {
-		return (EditText) ((TableRow) form.findViewById(rowId)).getChildAt(0);
+		return row((ListView) d.findViewById(R.id.ListView01), pos);
 	}
 
 	private static View icon(Dialog form, int rowId, int i) {
@@ -75,9 +54,9 @@ public class DownlineTest extends AppTestBase {
 
 	/** Confirms the command shown in the confirm dialog and returns the reply dialog. */
 	private Dialog confirm(String command) throws InterruptedException {
-		Dialog c = ShadowDialog.getLatestDialog();
+		Dialog c = dialog();
 		assertEquals(command, msg(c));
-		c.findViewById(R.id.BTN_OK1).performClick();
+		click(c, R.id.BTN_OK1);
 		return dialogAfter(c);
 	}
 
@@ -89,42 +68,42 @@ public class DownlineTest extends AppTestBase {
 	public void transferToAGrandchildPickedInTheTreeShowsInDebitAndCreditLists() throws Exception {
 		Activity home = login("9000000001", "1111", false);
 		grid(home, 2);
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		icon(form, R.id.tableRow2my, 1).performClick();
 		Dialog tree = dialogAfter(form);
 		assertTrue(text(row(tree, 0), R.id.spinnerTarget1).startsWith("Master Dist"));
 		row(tree, 0).findViewById(R.id.btnchild).performClick();
 		Dialog sub = dialogAfter(tree);
-		assertEquals("9000000002 - Master Dist", ((TextView) sub.findViewById(R.id.texttitle110)).getText().toString());
+		assertEquals("9000000002 - Master Dist", text(sub, R.id.texttitle110));
 		row(sub, 0).findViewById(R.id.btntransfer).performClick();
 		assertEquals("9000000003", field(form, R.id.tableRow1my).getText().toString());
 		field(form, R.id.tableRow2my).setText("100");
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 		assertTrue(msg(confirm("TFR 9000000003 100 ****")).startsWith("Transfer Successful. Rs 100.00 to Dist One"));
 		assertEquals(99900, bal("9000000001"), 0.001);
 		assertEquals(20100, bal("9000000003"), 0.001);
 
 		grid(home, 9);
 		ListView debits = confirm("dblist ****").findViewById(R.id.lvtransaction111);
-		assertTrue(text(debits.getAdapter().getView(0, null, debits), R.id.txtrow1).contains("100.00"));
+		assertTrue(text(row(debits, 0), R.id.txtrow1).contains("100.00"));
 		Activity child = login("9000000003", "3333", false);
 		grid(child, 10);
 		ListView credits = confirm("crlist ****").findViewById(R.id.lvtransaction111);
-		assertTrue(text(credits.getAdapter().getView(0, null, credits), R.id.txtrow1).contains("100.00"));
+		assertTrue(text(row(credits, 0), R.id.txtrow1).contains("100.00"));
 	}
 
 	@Test
 	public void revertFromTheDrawerWithTheChildDetailPicker() throws Exception {
 		Activity home = login("9000000007", "7777", false);
 		drawer(home, 3);
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		icon(form, R.id.tableRow2my, 2).performClick();
 		Dialog pick = dialogAfter(form);
 		assertEquals("Dealer Fos", text(row(pick, 0), R.id.textname));
 		row(pick, 0).findViewById(R.id.LinearLayout01).performClick();
 		assertEquals("9000000009", field(form, R.id.tableRow1my).getText().toString());
 		field(form, R.id.tableRow2my).setText("50");
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 		assertTrue(msg(confirm("RET 9000000009 50 ****")).startsWith("Revert Successful. Rs 50.00 from Dealer Fos"));
 		assertEquals(3050, bal("9000000007"), 0.001);
 		assertEquals(350, bal("9000000009"), 0.001);
@@ -140,11 +119,11 @@ public class DownlineTest extends AppTestBase {
 		View dist = row(sub, 0);
 		assertEquals("Dist One (Dist One)\n9000000003\n20000.00", text(dist, R.id.spinnerTarget1));
 		dist.findViewById(R.id.btntransfer).performClick();
-		Dialog pay = ShadowDialog.getLatestDialog();
+		Dialog pay = dialog();
 		assertEquals("9000000003", field(pay, R.id.tableRow1my).getText().toString());
-		assertEquals("Revert", ((TextView) pay.findViewById(R.id.BTN_CANCEL)).getText().toString());
+		assertEquals("Revert", text(pay, R.id.BTN_CANCEL));
 		field(pay, R.id.tableRow2my).setText("70");
-		pay.findViewById(R.id.BTN_CANCEL).performClick();
+		click(pay, R.id.BTN_CANCEL);
 		assertTrue(msg(confirm("RET 9000000003 70 ****")).startsWith("Revert Successful. Rs 70.00 from Dist One"));
 		assertEquals(100070, bal("9000000001"), 0.001);
 		assertEquals(19930, bal("9000000003"), 0.001);
@@ -167,13 +146,13 @@ public class DownlineTest extends AppTestBase {
 	public void paymentRequestToAdminShowsInMyPaymentRequestList() throws Exception {
 		Activity home = login("9000000003", "3333", false);
 		grid(home, 16);
-		Dialog f = ShadowDialog.getLatestDialog();
+		Dialog f = dialog();
 		waitFor(() -> ((Spinner) f.findViewById(R.id.spinbanknam)).getCount() == 2);
-		assertEquals("State Bank", ((EditText) f.findViewById(R.id.edtprbank)).getText().toString());
-		assertEquals("30012345678", ((EditText) f.findViewById(R.id.edtpraccno)).getText().toString());
-		((EditText) f.findViewById(R.id.edtprutrref)).setText("Main Branch");
-		((EditText) f.findViewById(R.id.edtpramnt)).setText("1200");
-		f.findViewById(R.id.BTN_OK111).performClick();
+		assertEquals("State Bank", text(f, R.id.edtprbank));
+		assertEquals("30012345678", text(f, R.id.edtpraccno));
+		type(f, R.id.edtprutrref, "Main Branch");
+		type(f, R.id.edtpramnt, "1200");
+		click(f, R.id.BTN_OK111);
 		assertTrue(msg(dialogAfter(f)).startsWith("Payment request of Rs 1200.00 sent to Admin One."));
 		State.PayRequest p = server.state.payRequests.get(0);
 		assertEquals("9000000001 State Bank - 30012345678 Main Branch 1200.0", p.to + " " + p.pbank + " " + p.tid + " " + p.amount);
@@ -182,7 +161,7 @@ public class DownlineTest extends AppTestBase {
 		MyPayReqListActivity my = next(home);
 		ListView l = my.findViewById(R.id.ListViewCrDr);
 		waitFor(() -> l.getAdapter() != null);
-		View r = l.getAdapter().getView(0, null, l);
+		View r = row(l, 0);
 		assertEquals("Payment Requested 1200.00 Main Branch", text(r, R.id.txtOpeningBal) + " " + text(r, R.id.txtCompayOut) + " " + text(r, R.id.txtSurchargeIn));
 	}
 
@@ -202,10 +181,10 @@ public class DownlineTest extends AppTestBase {
 		act(l, 0, R.id.btnreject, "400.00");
 		assertEquals("Payment Request Rejected.", msg(dialogAfter(null)));
 		assertEquals(99000, bal("9000000001"), 0.001);
-		View r = l.getAdapter().getView(1, null, l);
+		View r = row(l, 1);
 		assertEquals("Payment Collected With Transfer", text(r, R.id.txtOpeningBal));
 		assertEquals(View.GONE, r.findViewById(R.id.tablerowaccrej).getVisibility());
-		assertEquals("Payment Rejected", text(l.getAdapter().getView(0, null, l), R.id.txtOpeningBal));
+		assertEquals("Payment Rejected", text(row(l, 0), R.id.txtOpeningBal));
 	}
 
 	private void request(double amount) {
@@ -218,15 +197,15 @@ public class DownlineTest extends AppTestBase {
 
 	/** Taps the pending row's accept/reject line, then the action; waits for the list to reload. Returns the line's text. */
 	private String act(ListView l, int pos, int action, String amount) throws InterruptedException {
-		View r = l.getAdapter().getView(pos, null, l);
+		View r = row(l, pos);
 		TableRow accrej = r.findViewById(R.id.tablerowaccrej);
 		assertEquals(View.VISIBLE, accrej.getVisibility());
 		String label = ((TextView) accrej.getChildAt(0)).getText().toString();
 		accrej.performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals(amount, ((EditText) d.findViewById(R.id.edtapproveamt)).getText().toString());
+		Dialog d = dialog();
+		assertEquals(amount, text(d, R.id.edtapproveamt));
 		ListAdapter before = l.getAdapter();
-		d.findViewById(action).performClick();
+		click(d, action);
 		waitFor(() -> l.getAdapter() != before);
 		return label;
 	}
@@ -241,7 +220,7 @@ public class DownlineTest extends AppTestBase {
 		Dialog d2 = dialogAfter(d);
 		assertEquals("Child not available.", msg(d2));
 		grid(home, 2);
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		icon(form, R.id.tableRow2my, 1).performClick();
 		Dialog d3 = dialogAfter(form);
 		assertEquals("Child not available.", msg(d3));
@@ -250,12 +229,12 @@ public class DownlineTest extends AppTestBase {
 
 		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
 		icon(form, R.id.tableRow1my, 1).performClick();
-		Dialog book = ShadowDialog.getLatestDialog();
+		Dialog book = dialog();
 		ListView contacts = book.findViewById(R.id.ListView01);
-		contacts.performItemClick(contacts.getAdapter().getView(0, null, contacts), 0, 0);
+		contacts.performItemClick(row(contacts, 0), 0, 0);
 		assertEquals("9825012345", field(form, R.id.tableRow1my).getText().toString());
 		field(form, R.id.tableRow2my).setText("10");
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 		assertEquals("Invalid Mobile Number 9825012345.", msg(confirm("TFR 9825012345 10 ****")));
 		transfer(home, 2, "9000000004", "10");
 		assertEquals("Mobile Number 9000000004 is not in your downline.", msg(confirm("TFR 9000000004 10 ****")));
@@ -273,26 +252,26 @@ public class DownlineTest extends AppTestBase {
 	/** Opens Payment Transfer at that grid position, fills it and presses Transfer. */
 	private void transfer(Activity home, int pos, String mobile, String amount) {
 		grid(home, pos);
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		field(form, R.id.tableRow1my).setText(mobile);
 		field(form, R.id.tableRow2my).setText(amount);
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 	}
 
 	@Test
 	public void paymentRequestChecksItsFieldsAndAnEmptyListSaysSo() throws Exception {
 		Activity home = login("9000000003", "3333", false);
 		grid(home, 16);
-		Dialog f = ShadowDialog.getLatestDialog();
+		Dialog f = dialog();
 		((Spinner) f.findViewById(R.id.spinreqto)).setSelection(1);
-		waitFor(() -> ((EditText) f.findViewById(R.id.edtprbank)).getText().toString().equals("Union Bank"));
+		waitFor(() -> text(f, R.id.edtprbank).equals("Union Bank"));
 		View ok = f.findViewById(R.id.BTN_OK111);
 		ok.performClick();
 		assertEquals("Please enter valid Amount.", toast());
-		((EditText) f.findViewById(R.id.edtpramnt)).setText("0");
+		type(f, R.id.edtpramnt, "0");
 		ok.performClick();
 		assertEquals("Amount should not be less then 0.", toast());
-		((EditText) f.findViewById(R.id.edtpramnt)).setText("10");
+		type(f, R.id.edtpramnt, "10");
 		ok.performClick();
 		assertEquals("Please enter valid UTF/REF No.", toast());
 		assertTrue(server.state.payRequests.isEmpty());

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
 
@@ -58,10 +57,10 @@ public class HomeTest extends AppTestBase {
 	public void balanceEnquiryShowsTheBalance() throws Exception {
 		Activity home = login("9000000004", "4444", false);
 		grid(home, "Balance Enquiry");
-		Dialog confirm = ShadowDialog.getLatestDialog();
+		Dialog confirm = dialog();
 		assertTrue(texts(confirm).contains("Bal ****"));
-		confirm.findViewById(R.id.BTN_OK1).performClick();
-		waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("Your Balance is Rs 5000.00"));
+		click(confirm, R.id.BTN_OK1);
+		waitFor(() -> texts(dialog()).contains("Your Balance is Rs 5000.00"));
 	}
 
 	@Test
@@ -69,12 +68,13 @@ public class HomeTest extends AppTestBase {
 		Activity home = login("9000000004", "4444", false);
 		assertTrue(texts(popup(home, R.id.btnppAboutUs)).contains("About Us"));
 		Dialog exit = popup(home, R.id.btnppExit);
-		exit.findViewById(R.id.BTN_CANCELE).performClick();
+		click(exit, R.id.BTN_CANCELE);
 		assertTrue(!exit.isShowing() && !shadowOf(home).isTaskMovedToBack());
 		popup(home, R.id.btnppExit).findViewById(R.id.BTN_OKE).performClick();
 		assertTrue(shadowOf(home).isTaskMovedToBack());
+		click(home, R.id.btnMenuLine);
 		drawer(home, "About Us");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("About Us"));
+		assertTrue(texts(dialog()).contains("About Us"));
 		popup(home, R.id.btnppLogout);
 		assertTrue(home.isFinishing());
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -85,12 +85,12 @@ public class HomeTest extends AppTestBase {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		Activity home = login("9000000004", "4444", false);
 		popup(home, R.id.btnppShare).findViewById(R.id.share_sms_image).performClick();
-		Dialog sms = ShadowDialog.getLatestDialog();
-		sms.findViewById(R.id.BTN_OKINsharesms).performClick();
+		Dialog sms = dialog();
+		click(sms, R.id.BTN_OKINsharesms);
 		assertEquals("You dont have select any contact to Invite.", toast());
-		((EditText) sms.findViewById(R.id.EditTextphshare)).setText("+91 98111-22333");
+		type(sms, R.id.EditTextphshare, "+91 98111-22333");
 		check(sms.findViewById(R.id.ListView01share), 0);
-		sms.findViewById(R.id.BTN_OKINsharesms).performClick();
+		click(sms, R.id.BTN_OKINsharesms);
 		positive();
 		Intent i = shadowOf(home).getNextStartedActivity();
 		assertEquals("vnd.android-dir/mms-sms", i.getType());
@@ -108,9 +108,9 @@ public class HomeTest extends AppTestBase {
 		assertTrue(wa.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.solvetor.mobilerecharge"));
 
 		popup(home, R.id.btnppShare).findViewById(R.id.share_email_image).performClick();
-		Dialog email = ShadowDialog.getLatestDialog();
+		Dialog email = dialog();
 		check(email.findViewById(R.id.ListView01shareemail), 0);
-		email.findViewById(R.id.BTN_OKINshareemail).performClick();
+		click(email, R.id.BTN_OKINshareemail);
 		positive();
 		Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("asha@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -137,13 +137,13 @@ public class HomeTest extends AppTestBase {
 	public void staticDialogsFromTheGrid() throws Exception {
 		Activity home = login("9000000004", "4444", false);
 		grid(home, "Gen. Info");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("General Info"));
+		assertTrue(texts(dialog()).contains("General Info"));
 		grid(home, "About Us");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("About Us"));
+		assertTrue(texts(dialog()).contains("About Us"));
 		grid(home, "Bank Details");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Bank Details"));
+		assertTrue(texts(dialog()).contains("Bank Details"));
 		grid(home, "Exit");
-		ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OKE).performClick();
+		click(dialog(), R.id.BTN_OKE);
 		assertTrue(shadowOf(home).isTaskMovedToBack());
 	}
 
@@ -156,7 +156,7 @@ public class HomeTest extends AppTestBase {
 		Activity fos = login("9000000007", "7777", false);
 		grid(fos, "Create Downline User");
 		send(fos, "Fos Shop", "9000000101");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Account created: Fos Shop (dealer)"));
+		assertTrue(texts(dialog()).contains("Account created: Fos Shop (dealer)"));
 		assertEquals("9000000007", server.state.user("9000000101").parent);
 	}
 
@@ -165,7 +165,7 @@ public class HomeTest extends AppTestBase {
 		Activity home = login("9000000004", "4444", false);
 		grid(home, "Change Pin");
 		send(home, "4444", "1234");
-		assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Your PIN change successfully."));
+		assertTrue(texts(dialog()).contains("Your PIN change successfully."));
 		assertEquals("1234", server.state.user("9000000004").pin);
 		assertEquals("1234", PreferenceManager.getDefaultSharedPreferences(home).getString("pin", ""));
 		assertEquals("1234", AppUtils.RECHARGE_REQUEST_PIN);
@@ -175,12 +175,12 @@ public class HomeTest extends AppTestBase {
 	public void changePinChecksOldAndNewPin() throws Exception {
 		Activity home = login("9000000004", "4444", false);
 		grid(home, "Change Pin");
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		fill(form, "1111", "1234");
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 		assertEquals("Old Pin wrong.", toast());
 		fill(form, "4444", "");
-		form.findViewById(R.id.BTN_OK).performClick();
+		click(form, R.id.BTN_OK);
 		assertEquals("Invalid New Pin.", toast());
 		assertTrue(form.isShowing());
 	}
@@ -189,11 +189,11 @@ public class HomeTest extends AppTestBase {
 
 	/** Fills the latest form, presses OK, confirms, and waits for the Info dialog. */
 	void send(Activity a, String... values) throws Exception {
-		Dialog form = ShadowDialog.getLatestDialog();
+		Dialog form = dialog();
 		fill(form, values);
-		form.findViewById(R.id.BTN_OK).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.BTN_OK1).performClick();
-		waitFor(() -> texts(ShadowDialog.getLatestDialog()).startsWith("Info"));
+		click(form, R.id.BTN_OK);
+		click(dialog(), R.id.BTN_OK1);
+		waitFor(() -> texts(dialog()).startsWith("Info"));
 	}
 
 	/** Presses the positive button of the latest alert dialog. */
@@ -222,25 +222,12 @@ public class HomeTest extends AppTestBase {
 		home.findViewById(R.id.btnAboutMenu).performClick();
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		p.getContentView().findViewById(button).performClick();
-		return ShadowDialog.getLatestDialog();
-	}
-
-	/** Opens the drawer and taps the row with this label. */
-	static void drawer(Activity home, String label) {
-		home.findViewById(R.id.btnMenuLine).performClick();
-		ListView l = home.findViewById(R.id.listMenuItems);
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (label.equals(l.getAdapter().getItem(i))) {
-				l.performItemClick(null, i, i);
-				return;
-			}
-		throw new AssertionError("no drawer row " + label);
+		return dialog();
 	}
 
 	/** Ticks the check box of a contact row. */
-	static void check(ListView l, int row) {
-		View v = l.getAdapter().getView(row, null, l);
-		((CheckBox) v.findViewById(R.id.checkBoxcont)).performClick();
+	static void check(ListView l, int pos) {
+		((CheckBox) row(l, pos).findViewById(R.id.checkBoxcont)).performClick();
 	}
 
 	/** Installs an app with one activity that takes shared plain text. */
@@ -257,21 +244,6 @@ public class HomeTest extends AppTestBase {
 		ri.activityInfo.name = activity;
 		ri.activityInfo.applicationInfo = pi.applicationInfo;
 		pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), ri);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Taps the home grid item with this label. */
-	static void grid(Activity home, String label) {
-		GridView g = home.findViewById(R.id.gridView1);
-		for (int i = 0; i < g.getAdapter().getCount(); i++)
-			if (label.equals(g.getAdapter().getItem(i))) {
-				g.performItemClick(null, i, i);
-				return;
-			}
-		throw new AssertionError("no grid item " + label);
 	}
 
 	/** Every text the dialog shows, joined by newlines. */

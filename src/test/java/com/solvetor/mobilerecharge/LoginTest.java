@@ -9,18 +9,16 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTestBase {
 
 	@Test
 	public void startShowsVersion() {
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
-		assertEquals("Version: 1.0", ((TextView) a.findViewById(R.id.txtVersion)).getText().toString());
+		assertEquals("Version: 1.0", text(a, R.id.txtVersion));
 	}
 
 	@Test
@@ -40,8 +38,8 @@ public class LoginTest extends AppTestBase {
 		((CheckBox) a.findViewById(R.id.chkbxremember)).setChecked(true);
 		a.findViewById(R.id.btn_login).performClick();
 		LoginActivity b = Robolectric.setupActivity(LoginActivity.class);
-		assertEquals("9000000005", ((EditText) b.findViewById(R.id.et_un)).getText().toString());
-		assertEquals("5555", ((EditText) b.findViewById(R.id.et_pw)).getText().toString());
+		assertEquals("9000000005", text(b, R.id.et_un));
+		assertEquals("5555", text(b, R.id.et_pw));
 		assertTrue(((RadioButton) b.findViewById(R.id.radioButtonServer2)).isChecked());
 	}
 
@@ -59,12 +57,12 @@ public class LoginTest extends AppTestBase {
 	public void resetPinFromTheLoginScreen() {
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
 		a.findViewById(R.id.txtforgetpin).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.et_frgtmobile)).setText("900000000");
-		d.findViewById(R.id.btn_frgtsubmit).performClick();
+		Dialog d = dialog();
+		type(d, R.id.et_frgtmobile, "900000000");
+		click(d, R.id.btn_frgtsubmit);
 		assertEquals("Invalid Mobile Number.", toast());
-		((EditText) d.findViewById(R.id.et_frgtmobile)).setText("9000000004");
-		d.findViewById(R.id.btn_frgtsubmit).performClick();
+		type(d, R.id.et_frgtmobile, "9000000004");
+		click(d, R.id.btn_frgtsubmit);
 		assertEquals("Your PIN has been reset. The new PIN is sent to 9000000004 by SMS.", toast());
 		assertTrue(login("9000000004", server.state.user("9000000004").pin, false) instanceof HomeScreenActivity);
 	}

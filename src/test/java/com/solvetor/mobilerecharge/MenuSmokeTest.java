@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: each grid tile, drawer entry and popup item of every menu (per user type and server) opens a dialog or a screen. */
 public class MenuSmokeTest extends AppTestBase {
@@ -60,13 +59,13 @@ public class MenuSmokeTest extends AppTestBase {
 	private void check(Intent again, String what, int i, int menu) throws Exception {
 		Activity h = open(new Intent(again));
 		settle();
-		Dialog before = ShadowDialog.getLatestDialog();
+		Dialog before = dialog();
 		AdapterView<?> list = menu == 0 ? h.findViewById(R.id.gridView1)
 				: h instanceof BaseActivity ? ((BaseActivity) h).listview : ((BaseActivityDMR) h).listview;
 		what += i + " " + (menu < 2 ? list.getAdapter().getItem(i) : "");
 		try {
 			if (menu < 2)
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+				list.performItemClick(row(list, i), i, i);
 			else {
 				h.findViewById(R.id.btnAboutMenu).performClick();
 				int[] items = { R.id.btnppShare, R.id.btnppAboutUs, R.id.btnppLogout, R.id.btnppExit };
@@ -78,7 +77,7 @@ public class MenuSmokeTest extends AppTestBase {
 				open(next);
 				settle();
 			} else {
-				Dialog d = ShadowDialog.getLatestDialog();
+				Dialog d = dialog();
 				assertTrue(what + " opened nothing", d != before && d.isShowing() || what.endsWith("Exit") && h.isFinishing());
 			}
 		} catch (Exception e) {
@@ -89,7 +88,7 @@ public class MenuSmokeTest extends AppTestBase {
 	private void settle() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (i >= 3 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()))
+			if (i >= 3 && !(dialog() instanceof ProgressDialog && dialog().isShowing()))
 				return;
 			Thread.sleep(30);
 		}

@@ -1,11 +1,7 @@
 package com.solvetor.mobilerecharge;
 
-import static com.solvetor.mobilerecharge.DmrTest.press;
-import static com.solvetor.mobilerecharge.DmrTest.shows;
-import static com.solvetor.mobilerecharge.DmrTest.dialog;
-import static com.solvetor.mobilerecharge.DmrTest.drawer;
 import static com.solvetor.mobilerecharge.DmrTest.message;
-import static com.solvetor.mobilerecharge.DmrTest.type;
+import static com.solvetor.mobilerecharge.DmrTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -41,12 +35,8 @@ public class MoneyTransferTest extends AppTestBase {
 		return next(validate);
 	}
 
-	private static View row(ListView lv, int position) {
-		return lv.getAdapter().getView(position, null, lv);
-	}
-
 	private static String rowText(ListView lv, int position, int id) {
-		return ((TextView) row(lv, position).findViewById(id)).getText().toString();
+		return text(row(lv, position), id);
 	}
 
 	/** Opens the transfer dialog of a beneficiary row, asks the charges of an amount and proceeds; returns the charges shown. */
@@ -54,14 +44,14 @@ public class MoneyTransferTest extends AppTestBase {
 		ListView lv = list.findViewById(R.id.lvbenilist);
 		row(lv, beneficiary).findViewById(R.id.btntransfer).performClick();
 		waitFor(() -> message().contains(" IMPS is "));
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		Dialog transfer = dialog();
 		type(transfer, R.id.dmtedtamnt, amount);
-		press(transfer, R.id.dmtbtntfrdmrcharge);
+		click(transfer, R.id.dmtbtntfrdmrcharge);
 		waitFor(() -> shows("DMR Charges = "));
 		String charges = message();
-		press(dialog(), R.id.BTN_OK1);
-		press(transfer, R.id.dmtbtntfrproceed);
+		click(dialog(), R.id.BTN_OK1);
+		click(transfer, R.id.dmtbtntfrproceed);
 		waitFor(() -> !message().isEmpty());
 		return charges;
 	}
@@ -79,18 +69,17 @@ public class MoneyTransferTest extends AppTestBase {
 		waitFor(() -> shadowOf(validate).peekNextStartedActivity() != null);
 		assertEquals("Remitter not found. Please register the sender 9811122233.", toast());
 		Activity reg = next(validate);
-		assertEquals("9811122233", ((EditText) reg.findViewById(R.id.dmtedtmobileno)).getText().toString());
+		assertEquals("9811122233", text(reg, R.id.dmtedtmobileno));
 		((EditText) reg.findViewById(R.id.dmtedtfirstname)).setText("Kamal");
 		((EditText) reg.findViewById(R.id.dmtedtlastname)).setText("Nair");
 		((EditText) reg.findViewById(R.id.dmtedtpincode)).setText("380015");
 		click(reg, R.id.dmtbtnsubmitreg);
-		waitFor(() -> dialog() != null && dialog().findViewById(R.id.edtotp) != null);
-		Dialog otp = dialog();
+		Dialog otp = await(R.id.edtotp);
 		type(otp, R.id.edtotp, "000000");
-		press(otp, R.id.btnotpsend);
+		click(otp, R.id.btnotpsend);
 		waitFor(() -> "Invalid OTP.".equals(toast()));
 		type(otp, R.id.edtotp, server.state.otps.get("remitter:9811122233"));
-		press(otp, R.id.btnotpsend);
+		click(otp, R.id.btnotpsend);
 		waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
 		assertEquals("Remitter 9811122233 verified successfully.", toast());
 		Activity list = next(reg);
@@ -110,7 +99,7 @@ public class MoneyTransferTest extends AppTestBase {
 		ListView found = banks.findViewById(R.id.ListView01);
 		waitFor(() -> found.getAdapter().getCount() == 1);
 		row(found, 0).findViewById(R.id.spinnerTargetttl).performClick();
-		assertEquals("PUNB0000001", ((EditText) list.findViewById(R.id.dmtedtifscbb)).getText().toString());
+		assertEquals("PUNB0000001", text(list, R.id.dmtedtifscbb));
 		((EditText) list.findViewById(R.id.dmtedtaccnobb)).setText("0498765432101");
 		((EditText) list.findViewById(R.id.dmtedtaccnamebbfirstlast)).setText("Mohan Lal");
 		((EditText) list.findViewById(R.id.dmtedtmobilenoaddbbcust)).setText("9800000014");
@@ -119,10 +108,10 @@ public class MoneyTransferTest extends AppTestBase {
 		assertEquals("Beneficiary Added Successfully.", toast());
 		assertEquals("Varified: No", rowText(lv, 3, R.id.txtverify));
 		row(lv, 3).findViewById(R.id.btnvalidate).performClick();
-		waitFor(() -> dialog().findViewById(R.id.edtotp) != null);
+		await(R.id.edtotp);
 		String otp = server.state.otps.entrySet().stream().filter(e -> e.getKey().startsWith("beneficiary:")).findFirst().get().getValue();
 		type(dialog(), R.id.edtotp, otp);
-		press(dialog(), R.id.btnotpsend);
+		click(dialog(), R.id.btnotpsend);
 		waitFor(() -> "Varified: Yes".equals(rowText(lv, 3, R.id.txtverify)));
 		assertEquals("Beneficiary Mohan Lal verified successfully.", toast());
 		row(lv, 3).findViewById(R.id.btnvalidateacc).performClick();
@@ -137,7 +126,7 @@ public class MoneyTransferTest extends AppTestBase {
 		waitFor(() -> lv.getAdapter().getCount() == 3);
 		assertEquals("DMR Charges = Charge Rs 60.00 Total Rs 6060.00", proceed(list, 0, "6000"));
 		assertEquals("Main DMR Balance = 10000.0\nTransfer without Dmr Charges = 6000\nDmr Charges = 60\nTotal Transfer with Dmr Charges = 6060.0", message());
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		waitFor(() -> shows("Transfer Total Amount"));
 		String[] lines = message().split("\n-+\n");
 		assertEquals("Transfer Total Amount = 6000", lines[0]);
@@ -183,7 +172,7 @@ public class MoneyTransferTest extends AppTestBase {
 		waitFor(() -> lv.getAdapter().getCount() == 3);
 		proceed(list, 0, "2000");
 		assertTrue(message(), message().startsWith("Balance is lower than Transfer Amount.\nMain DMR Balance = 1000.0"));
-		press(dialog(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		proceed(list, 0, "50");
 		assertEquals("Error to find DMR Charges.", message());
 		assertEquals(1000.0, server.state.user("9000000005").dmrBalance, 0.001);

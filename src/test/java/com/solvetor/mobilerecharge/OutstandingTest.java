@@ -11,11 +11,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +25,6 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class OutstandingTest extends AppTestBase {
 
@@ -35,7 +32,7 @@ public class OutstandingTest extends AppTestBase {
 	@Test
 	public void myOutstandingStatementExportsExcel() throws Exception {
 		Activity home = login("9000000005", "5555", true);
-		((AdapterView<?>) home.findViewById(R.id.listMenuItems)).performItemClick(null, 9, 0); // "Outstanding"
+		drawer(home, 9); // "Outstanding"
 		OutstandingActivity oa = next(home);
 		ListView list = oa.findViewById(R.id.ListViewout);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -49,7 +46,7 @@ public class OutstandingTest extends AppTestBase {
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 		assertEquals("Opening Outstanding", text(row(rows, 0), R.id.txtCompayOut));
 		click(st, R.id.imageViewshare);
-		dialog().findViewById(R.id.tblshareexcel).performClick();
+		click(dialog(), R.id.tblshareexcel);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(st).getNextStartedActivity().getAction());
 		try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(exported("MobileTopup", ".xls")))) {
 			assertEquals("Txn Type", wb.getSheetAt(0).getRow(0).getCell(3).getStringCellValue());
@@ -69,7 +66,7 @@ public class OutstandingTest extends AppTestBase {
 		((Spinner) d.findViewById(R.id.spinadjcrdr)).setSelection(1); // CR
 		type(d, R.id.edtadjamount, "500");
 		type(d, R.id.edtadjremark, "cash received");
-		d.findViewById(R.id.btnadjok).performClick();
+		click(d, R.id.btnadjok);
 		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1000.00 (Dr)"));
 		assertEquals("Outstanding adjusted: Dealer One now owes Rs 1000.00.", toast());
 		assertEquals(1000, server.state.outstanding("9000000003", "9000000004", false), 0);
@@ -79,15 +76,15 @@ public class OutstandingTest extends AppTestBase {
 	@Test
 	public void collectionsLowerOutstandingAndTransferBalance() throws Exception {
 		OutstandingDownlineActivity od = downline();
-		collection(od, "1000").findViewById(R.id.btnpccoll).performClick(); // 2 % commission: 1020.0
+		click(collection(od, "1000"), R.id.btnpccoll); // 2 % commission: 1020.0
 		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("480.00 (Dr)"));
-		collection(od, "100").findViewById(R.id.btnpccollwithtrf).performClick();
+		click(collection(od, "100"), R.id.btnpccollwithtrf);
 		waitFor(() -> server.state.user("9000000004").balance == 5102);
-		collection(od, "500").findViewById(R.id.btnpccollwithtrfpartial).performClick();
+		click(collection(od, "500"), R.id.btnpccollwithtrfpartial);
 		Dialog p = dialog();
 		assertEquals("480.00", text(p, R.id.textptoutstdamt));
 		assertEquals("30.0", text(p, R.id.edttfrptamount)); // 510.0 approved - 480.00 outstanding
-		p.findViewById(R.id.btntrfptoutok).performClick();
+		click(p, R.id.btntrfptoutok);
 		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("0.00 (Dr)"));
 		assertEquals("Payment of Rs 510.00 collected from Dealer One, Rs 30.00 transferred. Outstanding: Rs 0.00.", toast());
 		assertEquals(5132, server.state.user("9000000004").balance, 0.001);
@@ -99,24 +96,24 @@ public class OutstandingTest extends AppTestBase {
 		OutstandingDownlineActivity od = downline();
 		row(od, 0).findViewById(R.id.txtSurchargeIn).performClick();
 		type(dialog(), R.id.edtcommadv, "3");
-		dialog().findViewById(R.id.btncommok).performClick();
+		click(dialog(), R.id.btncommok);
 		waitFor(() -> text(row(od, 0), R.id.txtSurchargeIn).equals("3"));
 		row(od, 0).findViewById(R.id.BTN_Transfer).performClick();
 		Dialog t = dialog();
 		type(t, R.id.edttrfoutamount, "100");
 		assertEquals("103.0", text(t, R.id.edttrfoutadvamount));
-		t.findViewById(R.id.btntrfoutok).performClick();
+		click(t, R.id.btntrfoutok);
 		waitFor(() -> server.state.user("9000000004").balance == 5103);
 		click(od, R.id.imagesettingsms);
-		dialog().findViewById(R.id.imageouttempedit).performClick();
+		click(dialog(), R.id.imageouttempedit);
 		type(dialog(), R.id.edtsmstemp, "Hi <child>, pay Rs.<amnt> to <parent>");
-		dialog().findViewById(R.id.btnadjok).performClick();
+		click(dialog(), R.id.btnadjok);
 		assertEquals("Outstanding Template Edit Successfully.", toast());
 		row(od, 0).findViewById(R.id.imageViewsharewhats).performClick();
 		assertEquals("https://api.whatsapp.com/send?phone=919000000004&text=Hi+Dealer+One%2C+pay+Rs.1500.00+to+Dist+One",
 				shadowOf(od).getNextStartedActivity().getDataString());
 		click(od, R.id.imageViewshare);
-		dialog().findViewById(R.id.tblsharecsv).performClick();
+		click(dialog(), R.id.tblsharecsv);
 		String csv = new String(Files.readAllBytes(exported("LeoRecharge", ".csv").toPath()));
 		assertTrue(csv, csv.startsWith("Child Username,Outstanding,Advance Commision,Parent Username,Type\nDealer One,1500.00,3,Dist One,dealer\n"));
 	}
@@ -125,7 +122,7 @@ public class OutstandingTest extends AppTestBase {
 	@Test
 	public void childStatementSharesRowsAndExportsPdf() throws Exception {
 		OutstandingDownlineActivity od = downline();
-		collection(od, "100").findViewById(R.id.btnpccoll).performClick();
+		click(collection(od, "100"), R.id.btnpccoll);
 		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1398.00 (Dr)"));
 		row(od, 0).findViewById(R.id.BTN_Statement).performClick();
 		OutstandingStatementActivity st = next(od);
@@ -141,7 +138,7 @@ public class OutstandingTest extends AppTestBase {
 		Intent share = shadowOf(st).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Thank you for your Payment of Rs.102.00"));
 		click(st, R.id.imageViewshare);
-		dialog().findViewById(R.id.tblsharepdf).performClick();
+		click(dialog(), R.id.tblsharepdf);
 		try (PDDocument pdf = Loader.loadPDF(exported("StatementApp", ".pdf"))) {
 			assertTrue(new PDFTextStripper().getText(pdf).contains("1398.00"));
 		}
@@ -168,7 +165,7 @@ public class OutstandingTest extends AppTestBase {
 		((EditText) add.findViewById(R.id.edtaddoutamount)).setText("700");
 		click(add, R.id.btnaddoutok);
 		assertEquals("Are you sure want to Add Outstanding?\nMobile:9000000005\nAmount:700\nAdv Comm:1", text(dialog(), R.id.textViewmsg1));
-		dialog().findViewById(R.id.BTN_OK1).performClick();
+		click(dialog(), R.id.BTN_OK1);
 		Dialog info = await(dialog(), R.id.textViewmsg1);
 		assertEquals("Outstanding added: Retailer One (9000000005) now owes Rs 700.00.", text(info, R.id.textViewmsg1));
 		assertEquals(700, server.state.outstanding("9000000003", "9000000005", false), 0);
@@ -186,28 +183,28 @@ public class OutstandingTest extends AppTestBase {
 		View r = row(od, 0);
 		r.findViewById(R.id.BTN_Adjust).performClick();
 		Dialog d = dialog();
-		d.findViewById(R.id.btnadjok).performClick();
+		click(d, R.id.btnadjok);
 		assertEquals("Invalid CR/DR.", toast());
 		((Spinner) d.findViewById(R.id.spinadjcrdr)).setSelection(2);
-		d.findViewById(R.id.btnadjok).performClick();
+		click(d, R.id.btnadjok);
 		assertEquals("Invalid Amount.", toast());
 		r.findViewById(R.id.txtSurchargeIn).performClick();
-		dialog().findViewById(R.id.btncommok).performClick();
+		click(dialog(), R.id.btncommok);
 		assertEquals("Invalid Commission.", toast());
 		Dialog c = collection(od, "100");
 		((Spinner) c.findViewById(R.id.spinpcpaytyp)).setSelection(3); // NEFT/RTGS: bank fields to fill
 		idle();
-		c.findViewById(R.id.btnpccoll).performClick();
+		click(c, R.id.btnpccoll);
 		assertEquals("Invalid Your Bank Name.", toast());
 		((Spinner) c.findViewById(R.id.spinpcpaytyp)).setSelection(0);
 		idle();
-		c.findViewById(R.id.btnpccollwithtrfpartial).performClick(); // transfer 102.0 - 1500.00 < 0
-		dialog().findViewById(R.id.btntrfptoutok).performClick();
+		click(c, R.id.btnpccollwithtrfpartial); // transfer 102.0 - 1500.00 < 0
+		click(dialog(), R.id.btntrfptoutok);
 		assertEquals("Invalid Transfer Amount.", toast());
 		click(od, R.id.imagesettingsms);
-		dialog().findViewById(R.id.imagepaytempedit).performClick();
+		click(dialog(), R.id.imagepaytempedit);
 		type(dialog(), R.id.edtsmstemp, "Hi");
-		dialog().findViewById(R.id.btnadjok).performClick();
+		click(dialog(), R.id.btnadjok);
 		assertEquals("Invalid Template Format.", toast());
 		assertEquals(1500, server.state.outstanding("9000000003", "9000000004", false), 0);
 		row(od, 1).findViewById(R.id.BTN_Statement).performClick(); // the FOS child: no rows
@@ -240,7 +237,7 @@ public class OutstandingTest extends AppTestBase {
 	/** Logs in as the distributor and opens its downline list: home grid "Outstanding", then the downline button. */
 	private OutstandingDownlineActivity downline() throws Exception {
 		Activity home = login("9000000003", "3333", false);
-		((AdapterView<?>) home.findViewById(R.id.gridView1)).performItemClick(null, 15, 0); // "Outstanding"
+		grid(home, 15); // "Outstanding"
 		OutstandingActivity oa = next(home);
 		click(oa, R.id.btndownoutstanding);
 		OutstandingDownlineActivity od = next(oa);
@@ -260,35 +257,12 @@ public class OutstandingTest extends AppTestBase {
 		return d;
 	}
 
-	/** The dialog shown after prev once it holds the view id (progress dialogs come between). */
-	private Dialog await(Dialog prev, int id) throws Exception {
-		waitFor(() -> dialog() != prev && dialog().findViewById(id) != null);
-		return dialog();
-	}
-
 	private void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void type(Dialog d, int id, String s) {
-		((EditText) d.findViewById(id)).setText(s);
-	}
-
 	private static View row(Activity a, int i) {
 		return row((ListView) a.findViewById(R.id.ListViewCrDr), i);
-	}
-
-	private static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
-	}
-
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
-	private static String text(Object in, int id) {
-		View v = in instanceof Activity ? ((Activity) in).findViewById(id) : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-		return ((TextView) v).getText().toString();
 	}
 
 	/** The file an export wrote last, in the folder the code computes under external storage. */

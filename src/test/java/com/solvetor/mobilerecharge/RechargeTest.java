@@ -8,15 +8,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -26,45 +23,23 @@ public class RechargeTest extends AppTestBase {
 
 	static final String DEALER = "9000000004";
 
-	Dialog latest() { return ShadowDialog.getLatestDialog(); }
-
-	/** Waits for the newest shown dialog that holds the view, and returns it. */
-	Dialog await(int id) throws InterruptedException {
-		waitFor(() -> latest() != null && latest().isShowing() && !(latest() instanceof ProgressDialog) && latest().findViewById(id) != null);
-		return latest();
-	}
-
 	void awaitToast(String text) throws InterruptedException {
 		waitFor(() -> text.equals(toast()));
 		ShadowToast.reset();
 	}
 
-	String text(Dialog d, int id) { return ((TextView) d.findViewById(id)).getText().toString(); }
-
-	void type(Dialog d, int id, String s) { ((EditText) d.findViewById(id)).setText(s); }
-
-	void click(Dialog d, int id) { d.findViewById(id).performClick(); }
-
 	/** Taps a cell of the first row of a list. */
 	void pick(Dialog d, int list, int cell) {
-		AdapterView<?> lv = d.findViewById(list);
-		lv.getAdapter().getView(0, null, (ViewGroup) lv).findViewById(cell).performClick();
+		row((AdapterView<?>) d.findViewById(list), 0).findViewById(cell).performClick();
 	}
 
 	/** Taps a row of a list; returns the row's view. */
 	View row(Dialog d, int list, int pos) {
 		AdapterView<?> lv = d.findViewById(list);
-		View v = lv.getAdapter().getView(pos, null, (ViewGroup) lv);
+		View v = row(lv, pos);
 		lv.performItemClick(v, pos, pos);
 		return v;
 	}
-
-	/** The text field the app added to a form row (mydialog). */
-	EditText field(Dialog d, int rowId) { return (EditText) ((ViewGroup) d.findViewById(rowId)).getChildAt(0); }
-
-	void grid(Activity home, int pos) { ((AdapterView<?>) home.findViewById(R.id.gridView1)).performItemClick(null, pos, pos); }
-
-	void drawer(Activity home, int pos) { ((AdapterView<?>) home.findViewById(R.id.listMenuItems)).performItemClick(null, pos, pos); }
 
 	/** Confirms the command shown, checks its masked text, and returns the Info dialog's text. */
 	String confirm(String shown) throws InterruptedException {
@@ -79,7 +54,7 @@ public class RechargeTest extends AppTestBase {
 
 	void awaitOperator(Dialog d, String op) throws InterruptedException {
 		Spinner sp = d.findViewById(R.id.commonSpinner);
-		waitFor(() -> op.equals(sp.getSelectedItem()) && !(latest() instanceof ProgressDialog && latest().isShowing()));
+		waitFor(() -> op.equals(sp.getSelectedItem()) && !(dialog() instanceof ProgressDialog && dialog().isShowing()));
 	}
 
 	State.User dealer() { return server.state.user(DEALER); }
@@ -89,13 +64,13 @@ public class RechargeTest extends AppTestBase {
 		Activity home = login(DEALER, "4444", false);
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		grid(home, 0);
-		Dialog d = latest();
+		Dialog d = dialog();
 		click(d, R.id.rechbtnphbook);
-		row(latest(), R.id.ListView01, 0);
+		row(dialog(), R.id.ListView01, 0);
 		assertEquals("9825012345", text(d, R.id.rechedtmobile));
 		awaitOperator(d, "Airtel");
 		click(d, R.id.textViewplanh);
-		click(latest(), R.id.btn_frgtsubmit);
+		click(dialog(), R.id.btn_frgtsubmit);
 		pick(await(R.id.lazyList1), R.id.lazyList1, R.id.textrs);
 		assertEquals("149", text(d, R.id.rechedtamount));
 		click(d, R.id.textViewplanrrh);
@@ -114,27 +89,27 @@ public class RechargeTest extends AppTestBase {
 	public void bsnlVodafoneAndJioLookUpsFillDialogs() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 0);
-		Dialog d = latest();
+		Dialog d = dialog();
 		type(d, R.id.rechedtmobile, "9427012345");
 		awaitOperator(d, "BSNL");
 		click(d, R.id.btnbsnlinfo);
-		click(latest(), R.id.btn_frgtsubmit);
+		click(dialog(), R.id.btn_frgtsubmit);
 		assertTrue(text(await(R.id.textViewmsg1), R.id.textViewmsg1).endsWith("Plan: Voice 187, Balance Rs 45.20, Data left 1.2 GB"));
-		click(latest(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		click(d, R.id.btnbsnlinfovalidity);
-		click(latest(), R.id.btn_frgtsubmit);
+		click(dialog(), R.id.btn_frgtsubmit);
 		assertTrue(text(await(R.id.textViewmsg1), R.id.textViewmsg1).startsWith("BSNL Validity\n9427012345\nDescription :\nValidity till 30-09-2025"));
-		click(latest(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		type(d, R.id.rechedtmobile, "9825112345");
 		awaitOperator(d, "Vodafone");
 		click(d, R.id.btnbsnlinfovalidity);
 		assertTrue(text(await(R.id.textViewmsg1), R.id.textViewmsg1).endsWith("Balancetype : Data\nExpiryDate : 15-08-2025\nBalance : 1.5 GB")); // one dialog a record, the last on top
-		click(latest(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		type(d, R.id.rechedtmobile, "7000012345");
 		awaitOperator(d, "RelianceJio");
 		click(d, R.id.btnjioname);
 		assertTrue(text(await(R.id.textViewmsg1), R.id.textViewmsg1).endsWith("Customer Name :\nAnil Kumar"));
-		click(latest(), R.id.BTN_OK1);
+		click(dialog(), R.id.BTN_OK1);
 		click(d, R.id.btnjiootp);
 		Dialog otp = await(R.id.edtotp);
 		awaitToast("OTP sent to 7000012345");
@@ -150,7 +125,7 @@ public class RechargeTest extends AppTestBase {
 	public void mobileRechargeErrorPaths() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 0);
-		Dialog d = latest();
+		Dialog d = dialog();
 		type(d, R.id.rechedtmobile, "1111111111");
 		awaitToast("Operator Not Available");
 		type(d, R.id.rechedtmobile, "7000012345");
@@ -163,7 +138,7 @@ public class RechargeTest extends AppTestBase {
 		type(d, R.id.rechedtmobile, "9825299999");
 		awaitOperator(d, "Idea");
 		click(d, R.id.textViewplanh);
-		click(latest(), R.id.btn_frgtsubmit);
+		click(dialog(), R.id.btn_frgtsubmit);
 		awaitToast("Plan Not Available");
 		click(d, R.id.textViewplanrrh);
 		awaitToast("Plan Not Available");
@@ -184,7 +159,7 @@ public class RechargeTest extends AppTestBase {
 	public void specialRecharge() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 2);
-		Dialog d = latest();
+		Dialog d = dialog();
 		type(d, R.id.rechedtmobile, "9825312345");
 		awaitOperator(d, "Docomo");
 		type(d, R.id.rechedtamount, "50");
@@ -198,7 +173,7 @@ public class RechargeTest extends AppTestBase {
 	public void dthRechargeWithOperatorSearchCustomerInfoAndPlan() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 1);
-		dthRecharge(latest(), true);
+		dthRecharge(dialog(), true);
 	}
 
 	void dthRecharge(Dialog d, boolean search) throws InterruptedException {
@@ -229,11 +204,11 @@ public class RechargeTest extends AppTestBase {
 		State.Recharge x = server.state.recharge(dealer(), false, "Rr", "Airtel", "9825012345", 100);
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 5);
-		field(latest(), R.id.tableRow1my).setText("9825012345");
-		click(latest(), R.id.BTN_OK);
+		field(dialog(), R.id.tableRow1my).setText("9825012345");
+		click(dialog(), R.id.BTN_OK);
 		click(await(R.id.BTN_OK1), R.id.BTN_OK1);
 		Dialog list = await(R.id.lvtransaction123);
-		assertEquals("SUCCESS - 100.00 - 9825012345", ((TextView) row(list, R.id.lvtransaction123, 0).findViewById(R.id.txtrow1)).getText().toString());
+		assertEquals("SUCCESS - 100.00 - 9825012345", text(row(list, R.id.lvtransaction123, 0), R.id.txtrow1));
 		click(list, R.id.BTN_OK123);
 		grid(home, 4);
 		click(await(R.id.BTN_OK1), R.id.BTN_OK1);
@@ -241,7 +216,7 @@ public class RechargeTest extends AppTestBase {
 		Dialog detail = await(R.id.textViewmsg1);
 		assertTrue(text(detail, R.id.textViewmsg1).contains("Status : SUCCESS\nTxn ID : " + x.id + "\nMobile : 9825012345\nOperator : AIRTEL"));
 		click(detail, R.id.BTN_OK1); // "Complaint"
-		Dialog form = latest();
+		Dialog form = dialog();
 		assertEquals(String.valueOf(x.id), field(form, R.id.tableRow1my).getText().toString());
 		field(form, R.id.tableRow2my).setText("not received");
 		click(form, R.id.BTN_OK);
@@ -254,15 +229,15 @@ public class RechargeTest extends AppTestBase {
 		State.Recharge x = server.state.recharge(dealer(), false, "DTH", "TataSky", "0112345678", 299);
 		Activity home = login(DEALER, "4444", false);
 		grid(home, 7);
-		field(latest(), R.id.tableRow1my).setText(String.valueOf(x.id));
-		field(latest(), R.id.tableRow2my).setText("no signal");
-		click(latest(), R.id.BTN_OK);
+		field(dialog(), R.id.tableRow1my).setText(String.valueOf(x.id));
+		field(dialog(), R.id.tableRow2my).setText("no signal");
+		click(dialog(), R.id.BTN_OK);
 		String reply = confirm("com " + x.id + " **** no+signal");
 		int id = server.state.complaints.get(0).id;
 		assertTrue(reply.startsWith("Complaint registered. Complaint ID: " + id));
 		grid(home, 8);
-		field(latest(), R.id.tableRow1my).setText(String.valueOf(id));
-		click(latest(), R.id.BTN_OK);
+		field(dialog(), R.id.tableRow1my).setText(String.valueOf(id));
+		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm("comstatus " + id + " ****").contains("Pending. Remarks: no signal"));
 	}
 
@@ -285,7 +260,7 @@ public class RechargeTest extends AppTestBase {
 		Activity home = login("9000000007", "7777", false);
 		grid(home, 3);
 		assertEquals("100.00 - Debit (Transfer)", listRow(confirmList("dblist ****"), "Dealer Fos"));
-		assertTrue(text(latest(), R.id.textViewmsg1).endsWith("Remark : Float"));
+		assertTrue(text(dialog(), R.id.textViewmsg1).endsWith("Remark : Float"));
 	}
 
 	Dialog confirmList(String shown) throws InterruptedException {
@@ -297,7 +272,7 @@ public class RechargeTest extends AppTestBase {
 
 	/** The first row's title; opens its detail and checks the user named there. */
 	String listRow(Dialog list, String user) throws InterruptedException {
-		String t = ((TextView) row(list, R.id.lvtransaction111, 0).findViewById(R.id.txtrow1)).getText().toString();
+		String t = text(row(list, R.id.lvtransaction111, 0), R.id.txtrow1);
 		assertTrue(text(await(R.id.textViewmsg1), R.id.textViewmsg1).contains("UserName : " + user));
 		return t;
 	}
@@ -308,17 +283,17 @@ public class RechargeTest extends AppTestBase {
 	public void drawerMobileAndSpecialRecharge() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		drawer(home, 1);
-		Dialog d = latest();
+		Dialog d = dialog();
 		type(d, R.id.rechedtmobile, "9825012345");
 		awaitOperator(d, "Airtel");
 		click(d, R.id.textViewplanh);
-		click(latest(), R.id.btn_frgtsubmit);
+		click(dialog(), R.id.btn_frgtsubmit);
 		pick(await(R.id.lazyList1), R.id.lazyList1, R.id.textrs);
 		assertEquals("149", text(d, R.id.rechedtamount));
 		click(d, R.id.BTN_OK);
 		assertTrue(confirm("Rr Airtel 9825012345 149 ****").startsWith("Recharge Success."));
 		drawer(home, 3);
-		d = latest();
+		d = dialog();
 		type(d, R.id.rechedtmobile, "9427012345");
 		awaitOperator(d, "BSNL");
 		type(d, R.id.rechedtamount, "26");
@@ -332,7 +307,7 @@ public class RechargeTest extends AppTestBase {
 	public void drawerDthRecharge() throws Exception {
 		Activity home = login(DEALER, "4444", false);
 		drawer(home, 2);
-		dthRecharge(latest(), false);
+		dthRecharge(dialog(), false);
 	}
 
 	/** F1: a dealer's complaint from a Last10 row sends "com <id> <PIN> <remarks>"; then its status and the credit list. */
@@ -346,14 +321,14 @@ public class RechargeTest extends AppTestBase {
 		click(await(R.id.BTN_OK1), R.id.BTN_OK1);
 		row(await(R.id.lvtransaction123), R.id.lvtransaction123, 0);
 		click(await(R.id.textViewmsg1), R.id.BTN_OK1); // "Complaint"
-		field(latest(), R.id.tableRow2my).setText("not received");
-		click(latest(), R.id.BTN_OK);
+		field(dialog(), R.id.tableRow2my).setText("not received");
+		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm("com " + x.id + " **** not+received").startsWith("Complaint registered."));
 		State.Complaint c = st.complaints.get(0);
 		assertEquals(x.id + " not received", c.rechargeId + " " + c.remarks);
 		drawer(home, 9);
-		field(latest(), R.id.tableRow1my).setText(String.valueOf(c.id));
-		click(latest(), R.id.BTN_OK);
+		field(dialog(), R.id.tableRow1my).setText(String.valueOf(c.id));
+		click(dialog(), R.id.BTN_OK);
 		assertTrue(confirm("comstatus " + c.id + " ****").contains("Pending"));
 		drawer(home, 10);
 		assertEquals("500.00 - " + State.money(dealer().balance) + " - Credit (Transfer)", listRow(confirmList("crlist ****"), "Dist One"));

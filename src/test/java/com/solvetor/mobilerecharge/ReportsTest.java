@@ -20,7 +20,6 @@ import android.widget.ListView;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -43,28 +42,20 @@ public class ReportsTest extends AppTestBase {
 	static String rows(AdapterView<?> l) {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++)
-			b.append(texts(l.getAdapter().getView(i, null, l))).append("\n");
+			b.append(texts(row(l, i))).append("\n");
 		return b.toString();
-	}
-
-	/** Taps the entry with this label in a grid or menu list. */
-	static void tap(AdapterView<?> l, String label) {
-		for (int i = 0; i < l.getAdapter().getCount(); i++)
-			if (label.equals(l.getAdapter().getItem(i))) { l.performItemClick(null, i, i); return; }
-		throw new AssertionError(label + " not in " + rows(l));
 	}
 
 	/** Home grid → Reports → a tile of the dialog; returns the dialog. */
 	Dialog reports(Activity home, int tile) {
-		tap((AdapterView<?>) home.findViewById(R.id.gridView1), "Reports");
-		ShadowDialog.getLatestDialog().findViewById(tile).performClick();
-		return ShadowDialog.getLatestDialog();
+		grid(home, "Reports");
+		click(dialog(), tile);
+		return dialog();
 	}
 
 	/** The text of the latest dialog once it has one with the given id. */
 	String dialogText(int id) throws InterruptedException {
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
-		return texts(ShadowDialog.getLatestDialog().findViewById(id));
+		return texts(await(id).findViewById(id));
 	}
 
 	ListView list(Activity a, int id) throws InterruptedException {
@@ -76,7 +67,7 @@ public class ReportsTest extends AppTestBase {
 	/** Taps a date field and picks the date {year, month from 0, day} in its date picker. */
 	static void pick(View field, int[] date) {
 		field.performClick();
-		DatePickerDialog p = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		DatePickerDialog p = (DatePickerDialog) dialog();
 		p.updateDate(date[0], date[1], date[2]);
 		p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -113,10 +104,10 @@ public class ReportsTest extends AppTestBase {
 		State st = server.state;
 		st.move(st.user("9000000004"), st.user("9000000005"), 200, true, "Transfer", "Cash", "top up");
 		Activity dmr = login("9000000004", "4444", true);
-		tap((AdapterView<?>) dmr.findViewById(R.id.listMenuItems), "Leo Offers");
+		drawer(dmr, "Leo Offers");
 		Activity of = next(dmr);
-		tap((AdapterView<?>) of.findViewById(R.id.listMenuItems), "Reports");
-		ShadowDialog.getLatestDialog().findViewById(R.id.relDebitReport).performClick();
+		drawer(of, "Reports");
+		click(dialog(), R.id.relDebitReport);
 		Activity db = next(of);
 		String r = rows(list(db, R.id.ListViewCrDr));
 		assertEquals("Debit Report (DMR)|", texts(db.findViewById(R.id.txtHeader)));
@@ -139,11 +130,11 @@ public class ReportsTest extends AppTestBase {
 	@Test
 	public void commissionSlabsFromTheOffersDrawerListTheCallersCommission() throws Exception {
 		Activity home = login("9000000004", "4444", false);
-		tap((AdapterView<?>) home.findViewById(R.id.gridView1), "Leo Offers");
+		grid(home, "Leo Offers");
 		Activity of = next(home);
-		tap((AdapterView<?>) of.findViewById(R.id.listMenuItems), "Reports");
-		ShadowDialog.getLatestDialog().findViewById(R.id.relCommisionReport).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
+		drawer(of, "Reports");
+		click(dialog(), R.id.relCommisionReport);
+		Dialog d = dialog();
 		ListView l = d.findViewById(R.id.ListViewCrDr);
 		waitFor(() -> l.getAdapter() != null);
 		assertTrue(rows(l), rows(l).startsWith("Vodafone (2.0 %)|\nIdea (2.0 %)|\n"));
@@ -157,15 +148,15 @@ public class ReportsTest extends AppTestBase {
 		Activity home = login("9000000004", "4444", false);
 		Dialog d = reports(home, R.id.relCommisionReportrecharge);
 		ListView l = d.findViewById(R.id.ListViewCrDr);
-		d.findViewById(R.id.btnSubmit).performClick();
+		click(d, R.id.btnSubmit);
 		waitFor(() -> l.getAdapter() != null);
 		assertEquals("ServiceName : Airtel\nRechargeAmount : Rs.150.00\nCommission : Rs.3.00|\n", rows(l));
 		assertEquals("Total Commission Amount : Rs.3.0|", texts(d.findViewById(R.id.textttlcommamt)));
 		pick(d.findViewById(R.id.edtStartDT), new int[] {2024, 0, 1});
-		d.findViewById(R.id.btnSubmit).performClick();
+		click(d, R.id.btnSubmit);
 		assertEquals("Commission Report not available.|", dialogText(R.id.textViewmsg1));
-		((EditText) d.findViewById(R.id.edtStartDT)).setText("1-1-2024");
-		d.findViewById(R.id.btnSubmit).performClick();
+		type(d, R.id.edtStartDT, "1-1-2024");
+		click(d, R.id.btnSubmit);
 		assertEquals("Invalid Date.", toast());
 	}
 
@@ -224,13 +215,13 @@ public class ReportsTest extends AppTestBase {
 		State st = server.state;
 		st.move(st.user("9000000007"), st.user("9000000009"), 75, false, "Transfer", "Cash", "fos tfr");
 		Activity home = login("9000000007", "7777", false);
-		tap((AdapterView<?>) home.findViewById(R.id.gridView1), "FOS Statements");
+		grid(home, "FOS Statements");
 		Activity fos = next(home);
 		fos.findViewById(R.id.btnSubmit).performClick();
 		String r = rows(list(fos, R.id.lazyList));
 		assertTrue(r, r.contains("|Fos One|9000000009|Dealer Fos|Transfer|Cash|3000.0|75.0|75.0|-75.0||To Dealer Fos (9000000009)|fos tfr|"));
 		Activity dmr = login("9000000007", "7777", true);
-		tap((AdapterView<?>) dmr.findViewById(R.id.listMenuItems), "FOS Statements");
+		drawer(dmr, "FOS Statements");
 		Activity fos2 = next(dmr);
 		fos2.findViewById(R.id.btnSubmit).performClick();
 		assertTrue(rows(list(fos2, R.id.lazyList)).contains("fos tfr"));
@@ -239,7 +230,7 @@ public class ReportsTest extends AppTestBase {
 	@Test
 	public void fosStatementChecksTheDatesAndSaysWhenNothingIsFound() throws Exception {
 		Activity home = login("9000000007", "7777", false);
-		tap((AdapterView<?>) home.findViewById(R.id.gridView1), "FOS Statements");
+		grid(home, "FOS Statements");
 		Activity fos = next(home);
 		((EditText) fos.findViewById(R.id.edtStartDT)).setText("");
 		fos.findViewById(R.id.btnSubmit).performClick();
@@ -255,25 +246,23 @@ public class ReportsTest extends AppTestBase {
 	@Test
 	public void offersListShowDetailsAndBook() throws Exception {
 		Activity home = login("9000000004", "4444", false);
-		tap((AdapterView<?>) home.findViewById(R.id.gridView1), "Leo Offers");
+		grid(home, "Leo Offers");
 		Activity of = next(home);
 		ListView l = list(of, R.id.lvoffer);
 		assertTrue(rows(l), rows(l).startsWith("Mobile Stand|Counter stand for 10 phones|Rs. 250|"));
-		View row = l.getAdapter().getView(0, null, l);
-		ImageView img = row.findViewById(R.id.imageitem);
+		ImageView img = row(l, 0).findViewById(R.id.imageitem);
 		waitFor(() -> img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) img.getDrawable()).getBitmap() != null);
 		img.performClick();
 		assertTrue(dialogText(R.id.textname22).startsWith("Mobile Stand|"));
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnbook22).performClick();
-		Dialog book = ShadowDialog.getLatestDialog();
-		((EditText) book.findViewById(R.id.edtQty)).setText("1");
-		book.findViewById(R.id.btnBookOrder).performClick();
+		click(dialog(), R.id.btnbook22);
+		Dialog book = dialog();
+		type(book, R.id.edtQty, "1");
+		click(book, R.id.btnBookOrder);
 		assertEquals("Quantity must be grater or equal Minimum Quantity.", toast());
-		((EditText) book.findViewById(R.id.edtQty)).setText("3");
+		type(book, R.id.edtQty, "3");
 		assertEquals("Rs. 750.0|", texts(book.findViewById(R.id.txtTotalPrice)));
-		book.findViewById(R.id.btnBookOrder).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != book && ShadowDialog.getLatestDialog().findViewById(R.id.textViewmsg1) != null);
-		String msg = texts(ShadowDialog.getLatestDialog().findViewById(R.id.textViewmsg1));
+		click(book, R.id.btnBookOrder);
+		String msg = texts(await(book, R.id.textViewmsg1).findViewById(R.id.textViewmsg1));
 		assertTrue(msg, msg.startsWith("Order booked successfully.") && msg.contains("3 x Mobile Stand, Amount Rs 750.00"));
 		assertEquals(4250.0, server.state.user("9000000004").balance, 0.001);
 	}
