@@ -104,19 +104,19 @@ public class MoneyTransferTest extends AppTestBase {
 		((EditText) list.findViewById(R.id.dmtedtaccnamebbfirstlast)).setText("Mohan Lal");
 		((EditText) list.findViewById(R.id.dmtedtmobilenoaddbbcust)).setText("9800000014");
 		click(list, R.id.dmtbtnsubmitaddbb);
-		waitFor(() -> lv.getAdapter().getCount() == 4);
-		assertEquals("Beneficiary Added Successfully.", toast());
+		waitFor(() -> lv.getAdapter().getCount() == 4
+				&& "Beneficiary Added Successfully.".equals(toast()));
 		assertEquals("Varified: No", rowText(lv, 3, R.id.txtverify));
 		row(lv, 3).findViewById(R.id.btnvalidate).performClick();
 		await(R.id.edtotp);
 		String otp = server.state.otps.entrySet().stream().filter(e -> e.getKey().startsWith("beneficiary:")).findFirst().get().getValue();
 		type(dialog(), R.id.edtotp, otp);
 		click(dialog(), R.id.btnotpsend);
-		waitFor(() -> "Varified: Yes".equals(rowText(lv, 3, R.id.txtverify)));
-		assertEquals("Beneficiary Mohan Lal verified successfully.", toast());
+		waitFor(() -> "Varified: Yes".equals(rowText(lv, 3, R.id.txtverify))
+				&& "Beneficiary Mohan Lal verified successfully.".equals(toast()));
 		row(lv, 3).findViewById(R.id.btnvalidateacc).performClick();
-		waitFor(() -> "Validated: Yes".equals(rowText(lv, 3, R.id.txtvalidate)));
-		assertEquals("Account validated: MOHAN LAL, A/c 0498765432101, Punjab National Bank.", toast());
+		waitFor(() -> "Validated: Yes".equals(rowText(lv, 3, R.id.txtvalidate))
+				&& "Account validated: MOHAN LAL, A/c 0498765432101, Punjab National Bank.".equals(toast()));
 	}
 
 	@Test

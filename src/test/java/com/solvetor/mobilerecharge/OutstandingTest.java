@@ -67,8 +67,8 @@ public class OutstandingTest extends AppTestBase {
 		type(d, R.id.edtadjamount, "500");
 		type(d, R.id.edtadjremark, "cash received");
 		click(d, R.id.btnadjok);
-		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1000.00 (Dr)"));
-		assertEquals("Outstanding adjusted: Dealer One now owes Rs 1000.00.", toast());
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1000.00 (Dr)")
+				&& "Outstanding adjusted: Dealer One now owes Rs 1000.00.".equals(toast()));
 		assertEquals(1000, server.state.outstanding("9000000003", "9000000004", false), 0);
 	}
 
@@ -85,8 +85,8 @@ public class OutstandingTest extends AppTestBase {
 		assertEquals("480.00", text(p, R.id.textptoutstdamt));
 		assertEquals("30.0", text(p, R.id.edttfrptamount)); // 510.0 approved - 480.00 outstanding
 		click(p, R.id.btntrfptoutok);
-		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("0.00 (Dr)"));
-		assertEquals("Payment of Rs 510.00 collected from Dealer One, Rs 30.00 transferred. Outstanding: Rs 0.00.", toast());
+		String done = "Payment of Rs 510.00 collected from Dealer One, Rs 30.00 transferred. Outstanding: Rs 0.00.";
+		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("0.00 (Dr)") && done.equals(toast()));
 		assertEquals(5132, server.state.user("9000000004").balance, 0.001);
 	}
 
