@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.File;
+import java.io.InputStream;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -159,7 +159,7 @@ public class MoneyTransferTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Uri pdf = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("com.solvetor.mobilerecharge", pdf.getAuthority());
-		try (PDDocument doc = Loader.loadPDF(new File(pdf.getPath()))) {
+		try (InputStream in = list.getContentResolver().openInputStream(pdf); PDDocument doc = Loader.loadPDF(in.readAllBytes())) {
 			String text = new PDFTextStripper().getText(doc);
 			assertTrue(text, text.contains("Transaction Receipt") && text.contains("AMIT JOSHI") && text.contains("Amount : 500"));
 		}
