@@ -956,15 +956,14 @@ public class OutstandingDownlineActivity extends Activity  {
 	      					String msg1="";
 	      					if(res!=null && !res.equals("")){
 								try{
-	      							res = "[" + res+ "]";
-									JSONArray ja = new JSONArray(res);
+									JSONArray ja = new JSONArray("[" + res + "]");
 									for (int i = 0; i < ja.length(); i++) {
 										JSONObject jo = ja.getJSONObject(i);
 										msg1 = jo.getString("Message").trim();
 									}
 								}
 								catch (Exception e){
-									msg1=e.getMessage();
+									msg1=res;
 								}
 	      					}
 	      					

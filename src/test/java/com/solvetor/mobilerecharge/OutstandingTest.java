@@ -98,12 +98,14 @@ public class OutstandingTest extends AppTestBase {
 		type(dialog(), R.id.edtcommadv, "3");
 		click(dialog(), R.id.btncommok);
 		waitFor(() -> text(row(od, 0), R.id.txtSurchargeIn).equals("3"));
+		assertEquals("Advance Commission of Dealer One updated to 3 %.", toast());
 		row(od, 0).findViewById(R.id.BTN_Transfer).performClick();
 		Dialog t = dialog();
 		type(t, R.id.edttrfoutamount, "100");
 		assertEquals("103.0", text(t, R.id.edttrfoutadvamount));
 		click(t, R.id.btntrfoutok);
-		waitFor(() -> server.state.user("9000000004").balance == 5103);
+		waitFor(() -> server.state.user("9000000004").balance == 5103 && toast().startsWith("Transfer"));
+		assertTrue(toast(), toast().startsWith("Transfer Successful. Rs 103.00 to Dealer One (9000000004), Txn ID "));
 		click(od, R.id.imagesettingsms);
 		click(dialog(), R.id.imageouttempedit);
 		type(dialog(), R.id.edtsmstemp, "Hi <child>, pay Rs.<amnt> to <parent>");
