@@ -71,7 +71,10 @@ public class RechargeTest extends AppTestBase {
 		awaitOperator(d, "Airtel");
 		click(d, R.id.textViewplanh);
 		click(dialog(), R.id.btn_frgtsubmit);
-		pick(await(R.id.lazyList1), R.id.lazyList1, R.id.textrs);
+		Dialog plans = await(R.id.lazyList1);
+		String plan = ReportsTest.texts(row((AdapterView<?>) plans.findViewById(R.id.lazyList1), 0));
+		assertTrue(plan, plan.startsWith("149|Unlimited calls, 1 GB/day, 100 SMS/day|Validity : 28 Days|"));
+		pick(plans, R.id.lazyList1, R.id.textrs);
 		assertEquals("149", text(d, R.id.rechedtamount));
 		click(d, R.id.textViewplanrrh);
 		Dialog offers = await(R.id.ListViewoff);

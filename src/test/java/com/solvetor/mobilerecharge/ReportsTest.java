@@ -1,6 +1,7 @@
 package com.solvetor.mobilerecharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,7 +196,8 @@ public class ReportsTest extends AppTestBase {
 		Activity sr = next(home);
 		sr.findViewById(R.id.btnSubmit).performClick();
 		String r = rows(list(sr, R.id.lazyList));
-		assertTrue(r, r.contains("|Dealer One|9000000005|Retailer One|Transfer|Cash|5000.0|200.0|200.0|-200.0||To Retailer One (9000000005)|top up|"));
+		assertTrue(r, r.contains("|User :|Dealer One|Mobile No :|9000000005|POS Name :|Retailer One|Type :|Transfer|Payment Type :|Cash|Opening Bal :|5000.0|"
+				+ "Amount :|200.0|User Amount :|200.0|Difference :|-200.0|Recharge Info :||Transfer Info :|To Retailer One (9000000005)|Remark :|top up|"));
 	}
 
 	@Test
@@ -219,7 +221,10 @@ public class ReportsTest extends AppTestBase {
 		Activity fos = next(home);
 		fos.findViewById(R.id.btnSubmit).performClick();
 		String r = rows(list(fos, R.id.lazyList));
-		assertTrue(r, r.contains("|Fos One|9000000009|Dealer Fos|Transfer|Cash|3000.0|75.0|75.0|-75.0||To Dealer Fos (9000000009)|fos tfr|"));
+		assertTrue(r, r.contains("|User :|Fos One|Mobile No :|9000000009|POS Name :|Dealer Fos|Type :|Transfer|Payment Type :|Cash|Opening Bal :|3000.0|"
+				+ "Amount :|75.0|User Amount :|75.0|Difference :|-75.0|Recharge Info :||Transfer Info :|To Dealer Fos (9000000009)|Remark :|fos tfr|"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse("sideways scrolling", fos.findViewById(R.id.horizontalScrollView1).canScrollHorizontally(1));
 		Activity dmr = login("9000000007", "7777", true);
 		drawer(dmr, "FOS Statements");
 		Activity fos2 = next(dmr);
