@@ -155,7 +155,7 @@ public class AppUtils {
 
             } else {
                 if (data[i]!=null && !data[i].equals(""))
-                    stringBuilder.append("," + data[i]);
+                    stringBuilder.append(stringBuilder.length() > 0 ? "," + data[i] : data[i]);
             }
         }
         return stringBuilder.toString();
