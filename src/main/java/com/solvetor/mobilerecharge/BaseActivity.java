@@ -4689,7 +4689,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 						parameter2 = parameter2.replaceAll("<mobi>", mobb);
 						getRoffer(parameter2, rechedtamount);
 					} else {
-						Toast.makeText(BaseActivity.this, "R-Offer Not Available For " + selectedoperatornameHome, Toast.LENGTH_LONG).show();
+						Toast.makeText(BaseActivity.this, "R-Offer Not Available For " + opsh, Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(BaseActivity.this, "Invalid Mobile No", Toast.LENGTH_LONG).show();
@@ -6061,7 +6061,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                     } else {
                         Toast.makeText(BaseActivity.this,
                                 "R-Offer Not Available For "
-                                        + selectedoperatornameHome, Toast.LENGTH_LONG)
+                                        + opsh, Toast.LENGTH_LONG)
                                 .show();
                     }
                 } else {
@@ -7332,7 +7332,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				
 				
 				// The PIN-change entry sits at a different menu index for each user type: 13 for
-				// dealer or user, 11 for admin, and 14 for any other value, including the default.
+				// dealer or user, 11 for admin, 5 for FOS, and 14 for any other value, including the default.
 				if (uttt11.toLowerCase().equalsIgnoreCase("dealer") || uttt11.toLowerCase().equalsIgnoreCase("user")) 
 				{
 					if (selectedMenuIndex == 13) 
@@ -7384,7 +7384,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 					}
 				} else 
 				{
-					if (selectedMenuIndex == 14) 
+					if (selectedMenuIndex == 14 || (uttt11.equalsIgnoreCase("FOS") && selectedMenuIndex == 5)) 
 					{
 						String pinn = editText1.getText().toString().trim();
 						String pinnew = editText2.getText().toString().trim();
@@ -7469,8 +7469,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		// Example: a stored value of 6 becomes 5 here and stays 5 after the call.
 		selectedMenuIndex--; // shifting to left side from +1
 		
-		Log.d("command", ":" + "spinnerSelection>" + selectedoperatorname + " : " + "value1" + " >"
-				+ value1 + " :" + "value2" + ">" + value2);
+		Log.d("command", ":" + "spinnerSelection>" + selectedoperatorname);
 		Log.i("getCommandString()", "Selected Menu :: "
 				+ selectedMenuIndex);
 		 // context11 must be non-null, since the user type is read through it. A missing "ut_type"
