@@ -108,6 +108,7 @@ public class ChildPayReqListActivity extends Activity {
         new Thread() {
 
             String res = "";
+            boolean failed = false;
 
             private Handler grpmessageHandler2 = new Handler() {
 
@@ -115,6 +116,10 @@ public class ChildPayReqListActivity extends Activity {
                 public void handleMessage(Message grpmsg2) {
                     super.handleMessage(grpmsg2);
                     progressDialog.dismiss();
+                    if (failed) {
+                        getInfoDialog22("Request failed. Please check your connection and try again.");
+                        return;
+                    }
                     if (!isList) {
                         try {
                             res = new JSONObject(res).getString("Message");
@@ -170,6 +175,7 @@ public class ChildPayReqListActivity extends Activity {
                     System.out.println(res);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
                 grpmessageHandler2.sendEmptyMessage(2);
             }
