@@ -432,16 +432,31 @@ public class CreditReportsActivity extends Activity
 						break;
 					}
 				}
+				String res = "";
+				boolean failed = false;
+				try
+				{
+					System.out.println(fnlurl.replaceAll("PinNo=[^&]*", "PinNo=****"));
+					res = CustomHttpClient.executeHttpGet(fnlurl);
+					System.out.println(res);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+					failed = true;
+				}
 				Message grpresp = Message.obtain();
 				grpresp.what = 2;
 				String grptext = "done";
 				Bundle b = new Bundle();
 				b.putString("text",grptext);
+				b.putString("res", res);
+				b.putBoolean("failed", failed);
 				grpresp.setData(b);
 				grpmessageHandler2.sendMessage(grpresp );
 			}
 			
-			// Created on the UI thread, so the request and list update run there
+			// Created on the UI thread, so the list update runs there
 			private Handler grpmessageHandler2 = new Handler()
 			{
 				@Override
@@ -451,17 +466,8 @@ public class CreditReportsActivity extends Activity
 					switch (grpmsg2.what) 
 					{
 						case 2:
-						String res = "";
-						try
-						{
-							System.out.println(fnlurl.replaceAll("PinNo=[^&]*", "PinNo=****"));
-							res = CustomHttpClient.executeHttpGet(fnlurl);
-							System.out.println(res);
-						}
-						catch (Exception e)
-						{
-							e.printStackTrace();
-						}
+						String res = grpmsg2.getData().getString("res");
+						boolean failed = grpmsg2.getData().getBoolean("failed");
 						
 						String result1 = "";
 						String msg1 = "";
@@ -585,7 +591,7 @@ public class CreditReportsActivity extends Activity
 						
 						if(detaillist.size() <= 0)
 						{
-							getInfoDialog22("Credit Report not available.");
+							getInfoDialog22(failed ? "Error in sending request." : "Credit Report not available.");
 						}
 						
 						Creditadapter cradapter = new Creditadapter(contfrgcrdr,detaillist,invoiceurllist);
