@@ -47,14 +47,20 @@ public class CustomHttpClient {
 	}
 
 	private static String readBody(HttpURLConnection con) throws Exception {
-		Reader in = new InputStreamReader(con.getInputStream(), "UTF-8");
 		StringBuilder sb = new StringBuilder();
-		char[] buf = new char[4096];
-		int n;
-		while ((n = in.read(buf)) != -1)
-			sb.append(buf, 0, n);
-		in.close();
-		con.disconnect();
+		try {
+			Reader in = new InputStreamReader(con.getInputStream(), "UTF-8");
+			try {
+				char[] buf = new char[4096];
+				int n;
+				while ((n = in.read(buf)) != -1)
+					sb.append(buf, 0, n);
+			} finally {
+				in.close();
+			}
+		} finally {
+			con.disconnect();
+		}
 		return sb.toString();
 	}
 }
