@@ -120,6 +120,7 @@ public class DailyStatementReportsActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return daily_stmt;
 		}
@@ -127,6 +128,10 @@ public class DailyStatementReportsActivity extends Activity {
 		@Override
 		protected void onPostExecute(LinkedList<ModelClassDailyStatements> daily_stmt) {
 			progressDialog.dismiss();
+			if(daily_stmt==null){
+				Toast.makeText(getApplication(), "Unable to load statement. Please try again.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			lazyList.setAdapter(new LazyAdapterDailyStatementGridView(DailyStatementReportsActivity.this, daily_stmt));
 			if(daily_stmt.size()<=0){
 				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", Toast.LENGTH_LONG).show();
