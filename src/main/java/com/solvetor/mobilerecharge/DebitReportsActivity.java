@@ -359,9 +359,20 @@ public class DebitReportsActivity extends Activity {
 				smsg.what=2;
 
 				String text="done";
+				String res = "";
+				boolean failed = false;
+				try {
+					res = CustomHttpClient.executeHttpGet(fnlurl);
+					System.out.println(res);
+				} catch (Exception e) {
+					e.printStackTrace();
+					failed = true;
+				}
 
 				Bundle bn= new Bundle();
 				bn.putString("text", text);
+				bn.putString("res", res);
+				bn.putBoolean("failed", failed);
 				smsg.setData(bn);
 				grpmessageHandler2.sendMessage(smsg);
 			}
@@ -374,13 +385,12 @@ public class DebitReportsActivity extends Activity {
 					switch (msg.what) 
 					{
 					case 2:
-						String res = "";
+						String res = msg.getData().getString("res");
 
-						try {
-							res = CustomHttpClient.executeHttpGet(fnlurl);
-							System.out.println(res);
-						} catch (Exception e) {
-							e.printStackTrace();
+						if (msg.getData().getBoolean("failed")) {
+							progressDialog.dismiss();
+							Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
+							break;
 						}
 						String result1 = "";
 						String msg1 = "";
@@ -464,8 +474,10 @@ public class DebitReportsActivity extends Activity {
 									Toast.makeText(contfrgcrdr, msg1 + "", Toast.LENGTH_LONG).show();
 								}
 							}catch(Exception e){
+								e.printStackTrace();
 								detaillist.clear();
 								invoiceurllist.clear();
+								Toast.makeText(contfrgcrdr, "Error in reading report.", Toast.LENGTH_LONG).show();
 							}
 						}
 						if(detaillist.size() <= 0){
