@@ -284,6 +284,14 @@ public class FOSstatementsActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (cont == this) {
+			cont = null;
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
 
@@ -347,7 +355,7 @@ public class FOSstatementsActivity extends Activity {
 					    	String dtt = jo.getString("CreateDate");
 					    	String timeonly=dtt.substring((dtt.lastIndexOf("(")+1), dtt.lastIndexOf("+"));
 					    	Long ti=Long.valueOf(timeonly);
-					   SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+					   SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 					   Date date = new Date(ti);
 						Calendar cal = new GregorianCalendar(); 
 						sdf.setCalendar(cal);
@@ -509,6 +517,7 @@ public class FOSstatementsActivity extends Activity {
 			       }catch(Exception e)
 				   {
 			    	   e.printStackTrace();
+			    	   return false;
 				   }
 				return true;
 
@@ -519,7 +528,7 @@ public class FOSstatementsActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return true;
+			return false;
 		}
 
 		@Override
@@ -530,7 +539,7 @@ public class FOSstatementsActivity extends Activity {
 			lazyList.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			
-			if (fos_stmt.size() <= 0) 
+			if (result && fos_stmt.size() <= 0) 
 			{
 				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", 1).show();
 			} 
