@@ -268,7 +268,7 @@ public class FOSstatementsActivityDMR extends Activity {
 							Long ti=Long.valueOf(dttne);
 							Date date = new Date(ti);
 							Calendar cal = new GregorianCalendar();
-							SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+							SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 							sdf.setCalendar(cal);
 							cal.setTime(date);
 							System.out.println(sdf.format(date));
@@ -381,13 +381,17 @@ public class FOSstatementsActivityDMR extends Activity {
 
 				}catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}		
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		}
@@ -399,7 +403,7 @@ public class FOSstatementsActivityDMR extends Activity {
 			lazyList.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 
-			if(fos_stmt.size()<=0){
+			if(result && fos_stmt.size()<=0){
 				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", Toast.LENGTH_LONG).show();
 			}
 
@@ -407,6 +411,13 @@ public class FOSstatementsActivityDMR extends Activity {
 				Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		if (cont == this) {
+			cont = null;
+		}
+		super.onDestroy();
 	}
 	/** hardware button controls **/
 	@Override
