@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public class FragmentDMTRegistrationcby extends Activity {
 
-	private static Context contfrginquiry55;
+	private Context contfrginquiry55;
 	private EditText dmtedtmobileno,dmtedtfirstname,dmtedtlastname,dmtedtpincode;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 				parameter = parameter.replaceAll("<fname>", URLEncoder.encode(fistnm));
 				parameter = parameter.replaceAll("<lname>", URLEncoder.encode(lastnm));
 				parameter = parameter.replaceAll("<pincd>", URLEncoder.encode(pincd));
-				System.out.println(parameter);
+				System.out.println(parameter.substring(0, parameter.indexOf('?')));
 				
 				try{
 					hideKeyboard();
@@ -105,7 +105,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static void hideKeyboard() {
+	public void hideKeyboard() {
 		try {
 			InputMethodManager imm = (InputMethodManager) contfrginquiry55
 					.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -218,7 +218,8 @@ public class FragmentDMTRegistrationcby extends Activity {
 											}
 											
 											SharedPreferences sharedPrefsdd = PreferenceManager.getDefaultSharedPreferences(contfrginquiry55);
-											final String valdmobew=sharedPrefsdd.getString("valimob", "");
+											final String valdmobew=dmtedtmobileno.getText().toString().trim();
+											sharedPrefsdd.edit().putString("valimob", valdmobew).commit();
 											
 											final String parameter = new String("http://api.remit.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomerOTP"
 											+"?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>&OTP=<otp>&RemitterId=<rmid>");
@@ -226,7 +227,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 											String parameter11 = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 											parameter11 = parameter11.replaceAll("<rmid>", RemitterId).replaceAll("<validation_mobileno>", valdmobew);
 											parameter11 = parameter11.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<otp>", strotp);
-											System.out.println(parameter11);
+											System.out.println(parameter11.substring(0, parameter11.indexOf('?')));
 											
 											try{
 												hideKeyboard();
@@ -308,7 +309,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 					switch (grpmsg2.what) {
 					case 2:
 						progressDialog.dismiss();
-						String res65 = "["+res+"]";
+						String res65 = (res!=null && res.length()>0) ? "["+res+"]" : "";
 						res=res65;
 
 						if(res!=null && res.length()>0){
