@@ -15,7 +15,7 @@ public class LazyAdapterBankDetails extends BaseAdapter {
 
 	private Activity activity;
 	private List<ModelClassBankDetails> items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public LazyAdapterBankDetails(Activity a, LinkedList<ModelClassBankDetails> ioe) {
 		activity = a;
