@@ -17,7 +17,7 @@ public class LazyAdapterDailyStatementGridView extends BaseAdapter {
 
 	private Activity activity;
 	private List<ModelClassDailyStatements> items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public LazyAdapterDailyStatementGridView(Activity a, LinkedList<ModelClassDailyStatements> dailystatements) {
 		activity = a;
@@ -71,7 +71,7 @@ public class LazyAdapterDailyStatementGridView extends BaseAdapter {
 		String datetime=createdDate.substring(createdDate.lastIndexOf("(") + 1, createdDate.lastIndexOf("+"));
         long millisecond = Long.parseLong(datetime);
 
-        String finaldt = DateFormat.format("yyyy/MM/dd hh:mm:ss", new Date(millisecond)).toString();
+        String finaldt = DateFormat.format("yyyy/MM/dd HH:mm:ss", new Date(millisecond)).toString();
 		
 		txtCreatedDate.setText(finaldt+"");	
 		txtOpeningBal.setText(ioeData.getOpeningbal()+"");
