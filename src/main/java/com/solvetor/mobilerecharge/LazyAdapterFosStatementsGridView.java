@@ -15,7 +15,7 @@ public class LazyAdapterFosStatementsGridView extends BaseAdapter {
 
 	private Activity activity;
 	private List<ModelClassFOSstatements> items;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public LazyAdapterFosStatementsGridView(Activity a, LinkedList<ModelClassFOSstatements> fosstatements) {
 		activity = a;
