@@ -72,6 +72,7 @@ public class MyPayReqListActivity extends Activity {
         new Thread() {
 
             String res = "";
+            Exception reqError = null;
 
             private Handler grpmessageHandler2 = new Handler() {
 
@@ -85,6 +86,7 @@ public class MyPayReqListActivity extends Activity {
                             String result = "";
                             String msg = "";
                             String data = "";
+                            String errorMsg = reqError != null ? "Error in sending request." : null;
                             List<PaymentRequestListModel> detaillist = new ArrayList<PaymentRequestListModel>();
                             try {
                                 if (res != null && !res.equals("")) {
@@ -150,10 +152,12 @@ public class MyPayReqListActivity extends Activity {
 
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
                                 detaillist.clear();
+                                errorMsg = "Error in reading response.";
                             }
                             if (detaillist.size() <= 0) {
-                                getInfoDialog22("Payment Request List not available.");
+                                getInfoDialog22(errorMsg != null ? errorMsg : "Payment Request List not available.");
                             }
                             Creditadapter cradapter = new Creditadapter(MyPayReqListActivity.this,
                                     detaillist);
@@ -173,6 +177,7 @@ public class MyPayReqListActivity extends Activity {
                     System.out.println(res);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    reqError = e;
                 }
                 Message grpresp = Message.obtain();
                 grpresp.what = 2;
@@ -301,7 +306,7 @@ public class MyPayReqListActivity extends Activity {
             String datetime = str.substring(str.lastIndexOf("(") + 1, str.lastIndexOf(")"));
 
             long millisecond = Long.parseLong(datetime);
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             String finaldt = df.format(new Date(millisecond)).toString();
 
             txtCreatedDate.setText("" + finaldt);
