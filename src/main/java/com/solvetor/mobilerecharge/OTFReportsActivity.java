@@ -419,7 +419,7 @@ System.out.println("End Date Picker==Update==="+sb.toString());
 				"Please Wait...");
 		new Thread() {
             public void run() {
-                // Short delay, then the request runs on the handler's thread
+                // Short delay, then the request runs on this thread
                 int waited = 0;
                 while (waited < 300) {
                     try {            	
@@ -430,11 +430,22 @@ System.out.println("End Date Picker==Update==="+sb.toString());
                         break;
                     }
                 }
+			        String res = "";
+			        boolean failed = false;
+			        try{
+			        	System.out.println(fnlurl.replaceAll("PinNo=[^&]*", "PinNo=****"));
+			        	res= CustomHttpClient.executeHttpGet(fnlurl);
+			        	System.out.println(res);
+			        } catch (Exception e) {
+			        	e.printStackTrace();
+			        	failed = true;
+			        }
 			        Message grpresp=Message.obtain();
 			        grpresp.what=2;
-			        String grptext="done";
+			        String grptext=res;
 			        Bundle b= new Bundle();
 			        b.putString("text", grptext);
+			        b.putBoolean("failed", failed);
 			        grpresp.setData(b);
 			        grpmessageHandler2.sendMessage(grpresp);                     
             }
@@ -447,18 +458,17 @@ System.out.println("End Date Picker==Update==="+sb.toString());
                     switch (grpmsg2.what) {
                                     
                     case 2:
-                    	String res = "";
-        		        try{
-        		        	System.out.println(fnlurl.replaceAll("PinNo=[^&]*", "PinNo=****"));
-        		        	res= CustomHttpClient.executeHttpGet(fnlurl);
-        		        	System.out.println(res);
-        		           } catch (Exception e) {
-        		             e.printStackTrace();
-        		       }
+                    	String res = grpmsg2.getData().getString("text");
+        		        if(grpmsg2.getData().getBoolean("failed")){
+        		        	progressDialog.dismiss();
+        		        	Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+        		        	break;
+        		        }
         		        
                         String result1 = "";
                         String msg1 = "";
                         String data1 = "";
+                        boolean parseFailed = false;
                         
                         List<String> detaillist = new ArrayList<String>();
                         
@@ -521,10 +531,15 @@ System.out.println("End Date Picker==Update==="+sb.toString());
 		        		catch(Exception e)
 		        		{
 		        			detaillist.clear();
+		        			parseFailed = true;
 		        		}
                         }
         		        
-        		       if(detaillist.size()<=0) 
+        		       if(parseFailed)
+        		       {
+           		    	   getInfoDialog22("Error in reading response.");
+        		       }
+        		       else if(detaillist.size()<=0) 
         		       {
            		    	   getInfoDialog22("OTF Commission Report not available.");
         		       }
