@@ -126,12 +126,14 @@ public class OutstandingActivity extends Activity{
 		final Thread rec_thread = new Thread() {							
 			// response body, shared between the worker thread and the UI handler
 			String res = "";
+			boolean failed = true;
 
 			public void run() {
 
 				try {
 					System.out.println(fnlurl);
 					res = CustomHttpClient.executeHttpGet(fnlurl);
+					failed = false;
 					System.out.println(res);
 
 				} catch (Exception e) {
@@ -213,7 +215,7 @@ public class OutstandingActivity extends Activity{
 							if (detaillist.size() > 0) {
 								
 							}else{
-								Toast.makeText(OutstandingActivity.this, "Data Not Available.", Toast.LENGTH_LONG).show();
+								Toast.makeText(OutstandingActivity.this, failed ? "Error in sending request." : "Data Not Available.", Toast.LENGTH_LONG).show();
 							}
 							if (totalrech<0) {
 								textttlrechamt.setText("Total Outstanding Balance :\nRs."+String.valueOf(totalrech)+" (Cr)");
