@@ -667,7 +667,7 @@ public class OutstandingAddActivity extends Activity {
 					res = CustomHttpClient.executeHttpGet(message);
 
 				} catch (Exception e) {
-
+					res = null;
 					e.printStackTrace();
 				}
 				Message tlresp1 = Message.obtain();
@@ -689,6 +689,10 @@ public class OutstandingAddActivity extends Activity {
 
 						progressDialog.dismiss();
 
+						if (res == null) {
+							getInfoDialog("Error in sending request.");
+							break;
+						}
 						res = "[" + res + "]";
 						String msg = "";
 						try {
