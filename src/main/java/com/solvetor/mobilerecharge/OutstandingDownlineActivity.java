@@ -361,6 +361,7 @@ public class OutstandingDownlineActivity extends Activity  {
 								generateExcelFile20(extStorageDirectory + "/ReportFolder" + "/" + filenm);
 							} catch (Exception e) {
 								e.printStackTrace();
+								Toast.makeText(OutstandingDownlineActivity.this, "Error in sharing report.", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
@@ -524,6 +525,11 @@ public class OutstandingDownlineActivity extends Activity  {
 
 			for (int i = 0; i < detailCount; i++) {
 				pp1 = pp1 + 25.0f;
+				if (pp1 + 25.0f > 842 - 2 * 30) {
+					objDocument.getPages().add(objPage);
+					objPage = new Page(PageSize.A4, PageOrientation.PORTRAIT, 30.0f);
+					pp1 = 0;
+				}
 				ModelClassOutstandingDownline sal = detaillist.get(i);
 				
 				String strText1 = "" + sal.getChildUsername() + ", " + sal.getOutstatding() +
@@ -541,7 +547,7 @@ public class OutstandingDownlineActivity extends Activity  {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(gpxfile));
-				intent.setType("text/*");
+				intent.setType("application/pdf");
 				startActivity(Intent.createChooser(intent, "Share Report via"));
 			}
 		} catch (Exception e) {
@@ -680,7 +686,7 @@ public class OutstandingDownlineActivity extends Activity  {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
-				intent.setType("text/*");
+				intent.setType("application/vnd.ms-excel");
 				startActivity(Intent.createChooser(intent, "Share Report via"));
 			}
 		} catch (IOException ex) {
@@ -1281,7 +1287,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							       		parameter=parameter.replaceAll("<pnm>", URLEncoder.encode(pnmm));
 							       		parameter=parameter.replaceAll("<cid>", cidd);
 							       		parameter=parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm)).replaceAll("<cd>", crdrstrr);
-							       		parameter=parameter.replaceAll("<rmk>", finrmk.replace(" ", "_"));
+							       		parameter=parameter.replaceAll("<rmk>", URLEncoder.encode(finrmk.replace(" ", "_")));
 							       		parameter=parameter.replaceAll("<amt>", amtt);
 							       		fnlurl=parameter;
 									}
@@ -1293,7 +1299,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							       		parameter=parameter.replaceAll("<pnm>", URLEncoder.encode(pnmm));
 							       		parameter=parameter.replaceAll("<cid>", cidd);
 							       		parameter=parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm)).replaceAll("<cd>", crdrstrr);
-							       		parameter=parameter.replaceAll("<rmk>", finrmk.replace(" ", "_"));
+							       		parameter=parameter.replaceAll("<rmk>", URLEncoder.encode(finrmk.replace(" ", "_")));
 							       		parameter=parameter.replaceAll("<amt>", amtt);
 							       		fnlurl=parameter;
 									}
@@ -1599,7 +1605,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							int crdrposs = spinpcbank.getSelectedItemPosition();
 							String crdrstrr = "NA, NA";
 
-							if (listdp.size() > 1) {
+							if (listdp.size() > 1 && crdrposs > 0) {
 								try {
 									crdrstrr = listdp.get(crdrposs).getDpname()
 											.toString().trim()
@@ -1659,10 +1665,10 @@ public class OutstandingDownlineActivity extends Activity  {
 									parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 									parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr));
 									parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-									parameter = parameter.replaceAll("<cacc>", pcaccno);
+									parameter = parameter.replaceAll("<cacc>", URLEncoder.encode(pcaccno));
 									parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 									parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-									parameter = parameter.replaceAll("<rmk>", fnlrmk.replace(" ", "_"));
+									parameter = parameter.replaceAll("<rmk>", URLEncoder.encode(fnlrmk.replace(" ", "_")));
 									parameter = parameter.replaceAll("<advamt>",pcamtadv);
 									parameter = parameter.replaceAll("<advcomm>", pccomflt);
 									parameter = parameter.replaceAll("<amt>", pcamt);
@@ -1679,10 +1685,10 @@ public class OutstandingDownlineActivity extends Activity  {
 									parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 									parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr));
 									parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-									parameter = parameter.replaceAll("<cacc>", pcaccno);
+									parameter = parameter.replaceAll("<cacc>", URLEncoder.encode(pcaccno));
 									parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 									parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-									parameter = parameter.replaceAll("<rmk>", fnlrmk.replace(" ", "_"));
+									parameter = parameter.replaceAll("<rmk>", URLEncoder.encode(fnlrmk.replace(" ", "_")));
 									parameter = parameter.replaceAll("<advamt>",pcamtadv);
 									parameter = parameter.replaceAll("<advcomm>", pccomflt);
 									parameter = parameter.replaceAll("<amt>", pcamt);
@@ -1729,7 +1735,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							int crdrposs = spinpcbank.getSelectedItemPosition();
 							String crdrstrr = "NA, NA";
 
-							if (listdp.size() > 1) {
+							if (listdp.size() > 1 && crdrposs > 0) {
 								try {
 									crdrstrr = listdp.get(crdrposs).getDpname()
 											.toString().trim()
@@ -1841,10 +1847,10 @@ public class OutstandingDownlineActivity extends Activity  {
 									       		parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 									       		parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr1));
 									       		parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-									       		parameter = parameter.replaceAll("<cacc>",pcaccno);
+									       		parameter = parameter.replaceAll("<cacc>",URLEncoder.encode(pcaccno));
 									       		parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 									       		parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-									       		parameter = parameter.replaceAll("<rmk>",pcrmk.replace(" ", "_"));
+									       		parameter = parameter.replaceAll("<rmk>",URLEncoder.encode(pcrmk.replace(" ", "_")));
 									       		parameter = parameter.replaceAll("<advamt>", pcamtadv);
 									       		parameter = parameter.replaceAll("<flt>", pccomflt);
 									       		parameter = parameter.replaceAll("<amt>",pcamt);
@@ -1860,10 +1866,10 @@ public class OutstandingDownlineActivity extends Activity  {
 									       		parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 									       		parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr1));
 									       		parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-									       		parameter = parameter.replaceAll("<cacc>",pcaccno);
+									       		parameter = parameter.replaceAll("<cacc>",URLEncoder.encode(pcaccno));
 									       		parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 									       		parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-									       		parameter = parameter.replaceAll("<rmk>",pcrmk.replace(" ", "_"));
+									       		parameter = parameter.replaceAll("<rmk>",URLEncoder.encode(pcrmk.replace(" ", "_")));
 									       		parameter = parameter.replaceAll("<advamt>", pcamtadv);
 									       		parameter = parameter.replaceAll("<flt>", pccomflt);
 									       		parameter = parameter.replaceAll("<amt>",pcamt);
@@ -1911,7 +1917,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							int crdrposs = spinpcbank.getSelectedItemPosition();
 							String crdrstrr = "NA, NA";
 
-							if (listdp.size() > 1) {
+							if (listdp.size() > 1 && crdrposs > 0) {
 								try {
 									crdrstrr = listdp.get(crdrposs).getDpname()
 											.toString().trim()
@@ -1967,10 +1973,10 @@ public class OutstandingDownlineActivity extends Activity  {
 						       		parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 						       		parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr));
 						       		parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-						       		parameter = parameter.replaceAll("<cacc>",pcaccno);
+						       		parameter = parameter.replaceAll("<cacc>",URLEncoder.encode(pcaccno));
 						       		parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 						       		parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-						       		parameter = parameter.replaceAll("<rmk>",fnlrmk.replace(" ", "_"));
+						       		parameter = parameter.replaceAll("<rmk>",URLEncoder.encode(fnlrmk.replace(" ", "_")));
 						       		parameter = parameter.replaceAll("<advamt>", pcamtadv);
 						       		parameter = parameter.replaceAll("<flt>", pccomflt);
 						       		parameter = parameter.replaceAll("<amt>",pcamt);
@@ -1985,10 +1991,10 @@ public class OutstandingDownlineActivity extends Activity  {
 						       		parameter = parameter.replaceAll("<cnm>", URLEncoder.encode(cnmm));
 						       		parameter = parameter.replaceAll("<pbnk>", URLEncoder.encode(crdrstrr));
 						       		parameter = parameter.replaceAll("<cbnk>", URLEncoder.encode(pcbanknm));
-						       		parameter = parameter.replaceAll("<cacc>",pcaccno);
+						       		parameter = parameter.replaceAll("<cacc>",URLEncoder.encode(pcaccno));
 						       		parameter = parameter.replaceAll("<utr>", URLEncoder.encode(pcrefno));
 						       		parameter = parameter.replaceAll("<ptyp>", URLEncoder.encode(pytyp));
-						       		parameter = parameter.replaceAll("<rmk>",fnlrmk.replace(" ", "_"));
+						       		parameter = parameter.replaceAll("<rmk>",URLEncoder.encode(fnlrmk.replace(" ", "_")));
 						       		parameter = parameter.replaceAll("<advamt>", pcamtadv);
 						       		parameter = parameter.replaceAll("<flt>", pccomflt);
 						       		parameter = parameter.replaceAll("<amt>",pcamt);
