@@ -474,6 +474,7 @@ public class OutstandingStatementActivity extends Activity {
 							catch (Exception e) 
 							{
 								e.printStackTrace();
+								Toast.makeText(OutstandingStatementActivity.this, "Error in generating report.", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
@@ -626,6 +627,11 @@ public class OutstandingStatementActivity extends Activity {
 	         float pp1=5;
 	         for(int i=0;i<s;i++) {
 	        	  pp1=pp1+50;
+	        	  if(pp1+50>842-2*30){
+	        		  objDocument.getPages().add(objPage);
+	        		  objPage=new Page(PageSize.A4, PageOrientation.PORTRAIT, 30);
+	        		  pp1=0;
+	        	  }
 	        	  ModelClassOutstandingStatement sal=detaillist.get(i);
 	        	  String str=sal.getDateTime().trim();
 	        	  String datetime=str.substring(str.lastIndexOf("(")+1, str.lastIndexOf(")"));
@@ -644,7 +650,7 @@ public class OutstandingStatementActivity extends Activity {
 	        	Intent intent = new Intent(Intent.ACTION_SEND);
 	        	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        	intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(gpxfile));
-	        	intent.setType("text/*");
+	        	intent.setType("application/pdf");
 	        	startActivity(Intent.createChooser(intent, "Share Report via"));
 	 		}
 		 }
@@ -812,7 +818,7 @@ public class OutstandingStatementActivity extends Activity {
 		    	   Intent intent = new Intent(Intent.ACTION_SEND);
 		    	   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    	   intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
-		    	   intent.setType("text/*");
+		    	   intent.setType("application/vnd.ms-excel");
 				   startActivity(Intent.createChooser(intent, "Share Report via"));
 		       }
 		   } 
@@ -822,6 +828,13 @@ public class OutstandingStatementActivity extends Activity {
 		   }
     }
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("CID", newString);
+		outState.putString("MOB", newStringMobile);
+	}
+
 	@Override
 	public void onBackPressed() {
 		finish();
@@ -1087,6 +1100,7 @@ public class OutstandingStatementActivity extends Activity {
 		Thread dailyrechstmtThread = new Thread() 
 		{
 			String res="";
+			boolean failed=false;
 			public void run() 
 		  	{		
 				try
@@ -1097,6 +1111,7 @@ public class OutstandingStatementActivity extends Activity {
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					failed=true;
 				}
 				Message grpresp = Message.obtain();
 				grpresp.what = 2; 
@@ -1201,7 +1216,11 @@ public class OutstandingStatementActivity extends Activity {
 								   detaillist.clear();
 							   }
 						   }
-						   if(detaillist.size()<=0)
+						   if(failed)
+						   {
+							   Toast.makeText(OutstandingStatementActivity.this, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+						   }
+						   else if(detaillist.size()<=0)
 						   {
 							   Toast.makeText(OutstandingStatementActivity.this, "Data Not Available.", Toast.LENGTH_LONG).show();
 						   }
