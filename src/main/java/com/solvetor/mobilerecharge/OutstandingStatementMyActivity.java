@@ -389,6 +389,11 @@ public class OutstandingStatementMyActivity extends Activity {
 			float pp1=5;
 			for(int i=0;i<s;i++){
 				pp1+=50;
+				if(pp1+50>842-2*30){
+					objDocument.getPages().add(objPage);
+					objPage = new Page(PageSize.A4, PageOrientation.PORTRAIT, 30.0f);
+					pp1=0;
+				}
 				ModelClassOutstandingStatement sal=detaillist.get(i);
 				String str=sal.getDateTime().trim();
 	      		String datetime = str.substring(str.lastIndexOf("(") + 1, str.lastIndexOf(")"));
@@ -407,7 +412,7 @@ public class OutstandingStatementMyActivity extends Activity {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(gpxfile));
-			    intent.setType("text/*");
+			    intent.setType("application/pdf");
 			    startActivity(Intent.createChooser(intent, "Share Report via"));
 			}
 		}
@@ -569,12 +574,17 @@ public class OutstandingStatementMyActivity extends Activity {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
-			    intent.setType("text/*");
+			    intent.setType("application/vnd.ms-excel");
 			    startActivity(Intent.createChooser(intent, "Share Report via"));
 			}
 		} catch (final IOException ioe) {
 			throw new HPSFException(ioe.getMessage());
 		}
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("PID", newString);
 	}
 	@Override
 	public void onBackPressed() {
