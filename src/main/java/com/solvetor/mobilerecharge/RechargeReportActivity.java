@@ -132,6 +132,7 @@ public class RechargeReportActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return rech_list;
 		}
@@ -139,6 +140,10 @@ public class RechargeReportActivity extends Activity {
 		@Override
 		protected void onPostExecute(LinkedList<ModelClassRechargeReport> rech_list) {
 			progressDialog.dismiss();
+			if(rech_list==null){
+				Toast.makeText(getApplication(), "Unable to load report. Please try again.", Toast.LENGTH_LONG).show();
+				return;
+			}
 			lazyList.setAdapter(new Rechargeadapter(rech_list));
 			if(rech_list.size()<=0){
 				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", Toast.LENGTH_LONG).show();
