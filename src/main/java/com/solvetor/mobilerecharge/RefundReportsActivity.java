@@ -137,6 +137,7 @@ public class RefundReportsActivity extends Activity {
 		new Thread() 
 		{
 			String res = "";
+			String error = null;
 
 			public void run() 
 			{
@@ -145,6 +146,7 @@ public class RefundReportsActivity extends Activity {
 					System.out.println(res);
 				} catch (Exception e) {
 					e.printStackTrace();
+					error = "Request failed: " + e.getMessage();
 				}
 				grpmessageHandler2.sendEmptyMessage(2);
 			}
@@ -189,9 +191,13 @@ public class RefundReportsActivity extends Activity {
 							}
 						}catch(Exception e){
 							detaillist.clear();
+							error = "Invalid response: " + e.getMessage();
 						}
 					}
-					if(detaillist.size() <= 0){
+					if(error != null){
+						getInfoDialog22(error);
+					}
+					else if(detaillist.size() <= 0){
 						getInfoDialog22("Refund Report not available.");
 					}
 					ListViewcrdr.setAdapter(new Refundadapter(contfrgcrdr, detaillist));
