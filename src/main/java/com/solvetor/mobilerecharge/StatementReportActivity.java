@@ -130,6 +130,7 @@ public class StatementReportActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return stmt;
 		}
@@ -137,6 +138,10 @@ public class StatementReportActivity extends Activity {
 		@Override
 		protected void onPostExecute(LinkedList<ModelClassFOSstatements> stmt) {
 			progressDialog.dismiss();
+			if(stmt==null){
+				Toast.makeText(getApplication(), "Unable to load statement, please try again", Toast.LENGTH_LONG).show();
+				return;
+			}
 			lazyList.setAdapter(new LazyAdapterFosStatementsGridView(StatementReportActivity.this, stmt));
 			if(stmt.size()<=0){
 				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", Toast.LENGTH_LONG).show();
