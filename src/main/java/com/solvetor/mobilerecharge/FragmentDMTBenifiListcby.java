@@ -80,7 +80,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 	private EditText dmtedtmobilenoaddbbcust;
 	private ImageView imagesearchspinnerbb;
 	private TransAdapter adaptertrans;
-	private static Context	activityContext;
+	private Context	activityContext;
 	private List<String> splitlist=new ArrayList<String>();
 	private List<BencbyBean> benbeanlist=new ArrayList<BencbyBean>();
 	private List<DMTTransBean> transbeanlist=new ArrayList<DMTTransBean>();
@@ -445,7 +445,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 			}
 		});
 	}
-		public static void hideKeyboard() {
+		public void hideKeyboard() {
 
 			try {
 			
@@ -2485,7 +2485,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 				            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				            share.putExtra(Intent.EXTRA_STREAM, photoURI );
 				            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				             share.setType("text/*");
+				             share.setType("application/pdf");
 				             activityContext.startActivity(Intent.createChooser(share, "Share Receipt via"));
 				         } catch (Exception e) 
 				         {
