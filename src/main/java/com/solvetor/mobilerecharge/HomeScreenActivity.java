@@ -218,10 +218,9 @@ public class HomeScreenActivity extends BaseActivity {
     private String[] menuItemsoperatorHome = new String[]{};
     ArrayAdapter<String> adaptercontH;
 	/**
-	 * Static context used by getTransactionInfoDialog to build its outer dialog, so it must point
-	 * at a live Activity when that method runs.
+	 * This screen, set in onCreate; getTransactionInfoDialog builds its outer dialog on it.
 	 */
-    static Context conthome;
+    Context conthome;
     private Integer[] mThumbIdsfinaloperator = new Integer[]{};
     private Integer[] mThumbIdsfinaloperatorhh = new Integer[]{};
 
@@ -8384,7 +8383,7 @@ private void updatenews()
 					parameter22 = parameter22.replaceAll("<mobi>", URLEncoder.encode(mob));
 					parameter22 = parameter22.replaceAll("<cir>", URLEncoder.encode(cirr));
 					final String parameter22bsnl = parameter22;
-					final ProgressDialog progressDialog = new ProgressDialog(HomeScreenActivity.conthome);
+					final ProgressDialog progressDialog = new ProgressDialog(conthome);
 					progressDialog.setTitle("Sending Request!!!");
 					progressDialog.setMessage("Please Wait...");
 					progressDialog.show();
@@ -8422,10 +8421,10 @@ private void updatenews()
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
-											Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+											Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 										}
 									} else {
-										Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+										Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 									}
 									break;
 								}
@@ -8455,7 +8454,7 @@ private void updatenews()
 					};
 					thread.start();
 				} catch (Exception e1) {
-					Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+					Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -8500,7 +8499,7 @@ private void updatenews()
 						parameter22 = parameter22.replaceAll("<mobi>", URLEncoder.encode(mob));
 						parameter22 = parameter22.replaceAll("<cir>", URLEncoder.encode(cirr));
 						final String parameter22bsnl = parameter22;
-						final ProgressDialog progressDialog = new ProgressDialog(HomeScreenActivity.conthome);
+						final ProgressDialog progressDialog = new ProgressDialog(conthome);
 						progressDialog.setTitle("Sending Request!!!");
 						progressDialog.setMessage("Please Wait...");
 						progressDialog.show();
@@ -8538,10 +8537,10 @@ private void updatenews()
 												}
 											} catch (Exception e) {
 												e.printStackTrace();
-												Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+												Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 											}
 										} else {
-											Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+											Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 										}
 										break;
 									}
@@ -8571,7 +8570,7 @@ private void updatenews()
 						};
 						thread.start();
 					} catch (Exception e1) {
-						Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+						Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 					}
 
 				}
@@ -8590,7 +8589,7 @@ private void updatenews()
 							"http://api.example/MPLAN/Services/API.asmx/JIO_NAME_CHECK?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=jioname");
 					parameter22 = parameter22.replaceAll("<mobi>", URLEncoder.encode(mob));
 					final String parameter22bsnl = parameter22;
-					final ProgressDialog progressDialog = new ProgressDialog(HomeScreenActivity.conthome);
+					final ProgressDialog progressDialog = new ProgressDialog(conthome);
 					progressDialog.setTitle("Sending Request!!!");
 					progressDialog.setMessage("Please Wait...");
 					progressDialog.show();
@@ -8626,10 +8625,10 @@ private void updatenews()
 											}
 										} catch (Exception e) {
 											e.printStackTrace();
-											Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+											Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 										}
 									} else {
-										Toast.makeText(HomeScreenActivity.conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
+										Toast.makeText(conthome, "Customer Info Not Available", Toast.LENGTH_LONG).show();
 									}
 									break;
 								}
