@@ -3778,7 +3778,7 @@ private void updatenews()
 						url=url.replaceAll("<optr>",URLEncoder.encode(opshroff)).replaceAll("<mobi>",mobb);
 						getRofferh(url, rechedtamount);
 					}else{
-						Toast.makeText(HomeScreenActivity.this, "R-Offer Not Available For "+selectedoperatornameHome, Toast.LENGTH_LONG).show();
+						Toast.makeText(HomeScreenActivity.this, "R-Offer Not Available For "+s, Toast.LENGTH_LONG).show();
 					}					
 				}else{
 					Toast.makeText(HomeScreenActivity.this, "Invalid Mobile No", Toast.LENGTH_LONG).show();
@@ -5113,7 +5113,7 @@ private void updatenews()
                     } else {
                         Toast.makeText(HomeScreenActivity.this,
                                 "R-Offer Not Available For "
-                                        + selectedoperatornameHome, 1).show();
+                                        + opsh, 1).show();
                     }
                 }
             }
