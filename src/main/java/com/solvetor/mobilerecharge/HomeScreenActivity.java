@@ -3231,7 +3231,7 @@ private void updatenews()
 			editText6.getText().toString();
 		}
 		
-		Log.d("command", ":spinnerSelection>" + selectedoperatornameHome+ " : value1 >"+value1+" :value2>"+value2);
+		Log.d("command", ":spinnerSelection>" + selectedoperatornameHome);
 		
 		System.out.println("Selected Menu index:: = "+selectedMenuIndex1);
 		String uttt11 = PreferenceManager.getDefaultSharedPreferences(
