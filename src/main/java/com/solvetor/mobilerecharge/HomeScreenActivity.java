@@ -6659,7 +6659,7 @@ private void updatenews()
                 // nor admin and so takes the second branch below.
                 String uttt11 = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this).getString("ut_type", "Unknown");
                 // The role picks which menu index triggers the PIN check: dealer or user check at
-                // index 12, any other non-admin role at 13, admin at 10. Every other index goes
+                // index 12, FOS at 4, any other non-admin role at 13, admin at 10. Every other index goes
                 // straight to the confirm step.
                 if (uttt11.toLowerCase().equalsIgnoreCase("dealer") || uttt11.toLowerCase().equalsIgnoreCase("user")) {
                     if (HomeScreenActivity.this.selectedMenuIndex1 == 12) {
@@ -6676,7 +6676,7 @@ private void updatenews()
                         }
                     }
                 } else if (!uttt11.toLowerCase().equalsIgnoreCase("admin")) {
-                    if (HomeScreenActivity.this.selectedMenuIndex1 == 13) {
+                    if (HomeScreenActivity.this.selectedMenuIndex1 == 13 || (uttt11.equalsIgnoreCase("FOS") && HomeScreenActivity.this.selectedMenuIndex1 == 4)) {
                         String pinn = HomeScreenActivity.this.editText1.getText().toString().trim();
                         String pinnew = HomeScreenActivity.this.editText2.getText().toString().trim();
                         if (!AppUtils.RECHARGE_REQUEST_PIN.equalsIgnoreCase(pinn)) {
