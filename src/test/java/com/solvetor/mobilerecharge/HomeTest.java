@@ -183,6 +183,17 @@ public class HomeTest extends AppTestBase {
 		click(form, R.id.BTN_OK);
 		assertEquals("Invalid New Pin.", toast());
 		assertTrue(form.isShowing());
+		// a FOS user's old PIN is checked too, from the grid and from the drawer
+		Activity fos = login("9000000007", "7777", false);
+		for (int way = 0; way < 2; way++) {
+			if (way == 0) grid(fos, "Change Pin"); else drawer(fos, "Change Pin");
+			form = dialog();
+			fill(form, "1111", "1234");
+			click(form, R.id.BTN_OK);
+			assertTrue(form.isShowing());
+			click(form, R.id.BTN_CANCEL);
+		}
+		assertEquals("Old Pin wrong.", toast());
 	}
 
 	// --- helpers
