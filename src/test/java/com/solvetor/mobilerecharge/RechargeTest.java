@@ -133,6 +133,8 @@ public class RechargeTest extends AppTestBase {
 		awaitToast("Operator Not Available");
 		type(d, R.id.rechedtmobile, "7000012345");
 		awaitOperator(d, "RelianceJio");
+		click(d, R.id.textViewplanrrh);
+		awaitToast("R-Offer Not Available For RelianceJio");
 		click(d, R.id.btnjiootp);
 		Dialog otp = await(R.id.edtotp);
 		type(otp, R.id.edtotp, "1");
@@ -156,6 +158,12 @@ public class RechargeTest extends AppTestBase {
 		click(d, R.id.BTN_OK);
 		assertEquals("Insufficient Balance: your balance is Rs 5000.00.", confirm("Rr Idea 9825299999 6000 ****"));
 		assertEquals(5000, dealer().balance, 0);
+		drawer(home, "Recharge");
+		d = dialog();
+		type(d, R.id.rechedtmobile, "7000012345");
+		awaitOperator(d, "RelianceJio");
+		click(d, R.id.textViewplanrrh);
+		awaitToast("R-Offer Not Available For RelianceJio");
 	}
 
 	@Test
