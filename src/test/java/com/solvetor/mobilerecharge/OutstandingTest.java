@@ -44,6 +44,8 @@ public class OutstandingTest extends AppTestBase {
 		OutstandingStatementMyActivity st = next(oa);
 		ListView rows = st.findViewById(R.id.ListViewout);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		ListView again = recreated(st).findViewById(R.id.ListViewout);
+		waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 1);
 		assertEquals("Opening Outstanding", text(row(rows, 0), R.id.txtCompayOut));
 		click(st, R.id.imageViewshare);
 		click(dialog(), R.id.tblshareexcel);
@@ -130,6 +132,8 @@ public class OutstandingTest extends AppTestBase {
 		OutstandingStatementActivity st = next(od);
 		ListView rows = st.findViewById(R.id.ListViewout);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		ListView again = recreated(st).findViewById(R.id.ListViewout);
+		waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
 		View r = row(rows, 1);
 		assertEquals("1398.00 (Dr)", text(r, R.id.txtSurchargeOut));
 		r.findViewById(R.id.txtPaymentOut).performClick();
@@ -274,5 +278,11 @@ public class OutstandingTest extends AppTestBase {
 			if (f.getName().endsWith(ext) && (newest == null || f.lastModified() >= newest.lastModified()))
 				newest = f;
 		return newest;
+	}
+
+	/** The screen once more, as the platform rebuilds it from its saved state, e.g. on rotation. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T recreated(T a) {
+		return (T) Robolectric.buildActivity(a.getClass(), a.getIntent()).setup().recreate().get();
 	}
 }
