@@ -70,6 +70,8 @@ public class MoneyTransferTest extends AppTestBase {
 		assertEquals("Remitter not found. Please register the sender 9811122233.", toast());
 		Activity reg = next(validate);
 		assertEquals("9811122233", text(reg, R.id.dmtedtmobileno));
+		// the sender registered is the number as the user edits it
+		((EditText) reg.findViewById(R.id.dmtedtmobileno)).setText("9811122244");
 		((EditText) reg.findViewById(R.id.dmtedtfirstname)).setText("Kamal");
 		((EditText) reg.findViewById(R.id.dmtedtlastname)).setText("Nair");
 		((EditText) reg.findViewById(R.id.dmtedtpincode)).setText("380015");
@@ -78,10 +80,10 @@ public class MoneyTransferTest extends AppTestBase {
 		type(otp, R.id.edtotp, "000000");
 		click(otp, R.id.btnotpsend);
 		waitFor(() -> "Invalid OTP.".equals(toast()));
-		type(otp, R.id.edtotp, server.state.otps.get("remitter:9811122233"));
+		type(otp, R.id.edtotp, server.state.otps.get("remitter:9811122244"));
 		click(otp, R.id.btnotpsend);
 		waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
-		assertEquals("Remitter 9811122233 verified successfully.", toast());
+		assertEquals("Remitter 9811122244 verified successfully.", toast());
 		Activity list = next(reg);
 		assertTrue(list instanceof FragmentDMTBenifiListcby);
 		waitFor(() -> PreferenceManager.getDefaultSharedPreferences(list).getString("remitterId", "").startsWith("R"));
