@@ -67,11 +67,12 @@ public class OutstandingTest extends AppTestBase {
 		Dialog d = dialog();
 		((Spinner) d.findViewById(R.id.spinadjcrdr)).setSelection(1); // CR
 		type(d, R.id.edtadjamount, "500");
-		type(d, R.id.edtadjremark, "cash received");
+		type(d, R.id.edtadjremark, "cash & cheque");
 		click(d, R.id.btnadjok);
 		waitFor(() -> text(row(od, 0), R.id.txtBookingIn).equals("1000.00 (Dr)")
 				&& "Outstanding adjusted: Dealer One now owes Rs 1000.00.".equals(toast()));
 		assertEquals(1000, server.state.outstanding("9000000003", "9000000004", false), 0);
+		assertEquals("cash & cheque", server.state.outRows.get(server.state.outRows.size() - 1).remark);
 	}
 
 	/** J27: the three collections; the partial transfer used to check the child's id as a mobile number and never sent. */
