@@ -252,6 +252,7 @@ public class OutstandingStatementMyActivity extends Activity {
 							generateExcelFile20(extStorageDirectory+"/ReportFolder"+ "/" + filenm);
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(OutstandingStatementMyActivity.this, "Error in generating report.", Toast.LENGTH_LONG).show();
 						}
 					}
 				});
