@@ -117,7 +117,7 @@ public class ChildPayReqListActivity extends Activity {
                     super.handleMessage(grpmsg2);
                     progressDialog.dismiss();
                     if (failed) {
-                        getInfoDialog22("Request failed. Please check your connection and try again.");
+                        getInfoDialog22("Error in sending request.");
                         return;
                     }
                     if (!isList) {

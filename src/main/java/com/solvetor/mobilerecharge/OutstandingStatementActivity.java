@@ -1218,7 +1218,7 @@ public class OutstandingStatementActivity extends Activity {
 						   }
 						   if(failed)
 						   {
-							   Toast.makeText(OutstandingStatementActivity.this, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+							   Toast.makeText(OutstandingStatementActivity.this, "Error in sending request.", Toast.LENGTH_LONG).show();
 						   }
 						   else if(detaillist.size()<=0)
 						   {

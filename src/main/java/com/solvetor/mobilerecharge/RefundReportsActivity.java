@@ -146,7 +146,7 @@ public class RefundReportsActivity extends Activity {
 					System.out.println(res);
 				} catch (Exception e) {
 					e.printStackTrace();
-					error = "Request failed: " + e.getMessage();
+					error = "Error in sending request.";
 				}
 				grpmessageHandler2.sendEmptyMessage(2);
 			}
@@ -191,7 +191,7 @@ public class RefundReportsActivity extends Activity {
 							}
 						}catch(Exception e){
 							detaillist.clear();
-							error = "Invalid response: " + e.getMessage();
+							error = "Error in reading response.";
 						}
 					}
 					if(error != null){
