@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
-/** J10–J12, J19–J21: transfers and reverts with their pickers, dealer list, low balance, payment requests. */
+/** Transfers and reverts with their pickers, dealer list, low balance, payment requests. */
 public class DownlineTest extends AppTestBase {
 
 	/** Waits for the newest dialog that is not a progress dialog and not {@code before}. */

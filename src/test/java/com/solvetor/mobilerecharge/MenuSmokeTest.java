@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 7: each grid tile, drawer entry and popup item of every menu (per user type and server) opens a dialog or a screen. */
+/** Each grid tile, drawer entry and popup item of every menu (per user type and server) opens a dialog or a screen. */
 public class MenuSmokeTest extends AppTestBase {
 	private final List<Throwable> background = new ArrayList<>();
 

@@ -21,7 +21,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
-/** Server-2 money transfer (J31): sender, beneficiaries, transfer, transactions, receipt. */
+/** Server-2 money transfer: sender, beneficiaries, transfer, transactions, receipt. */
 public class MoneyTransferTest extends AppTestBase {
 
 	/** Logs in on server 2, opens Money Transfer from the drawer and submits the sender's mobile. */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 public class OutstandingTest extends AppTestBase {
 
-	/** J26: my outstanding (DMR, retailer drawer) → statement with the parent → Excel export, opened with POI. */
+	/** My outstanding (DMR, retailer drawer) → statement with the parent → Excel export, opened with POI. */
 	@Test
 	public void myOutstandingStatementExportsExcel() throws Exception {
 		Activity home = login("9000000005", "5555", true);
@@ -56,7 +56,7 @@ public class OutstandingTest extends AppTestBase {
 		}
 	}
 
-	/** J27: the downline list (distributor, home grid); a CR adjustment lowers the outstanding shown. */
+	/** The downline list (distributor, home grid); a CR adjustment lowers the outstanding shown. */
 	@Test
 	public void downlineAdjustmentChangesBalanceShown() throws Exception {
 		OutstandingDownlineActivity od = downline();
@@ -75,7 +75,7 @@ public class OutstandingTest extends AppTestBase {
 		assertEquals("cash & cheque", server.state.outRows.get(server.state.outRows.size() - 1).remark);
 	}
 
-	/** J27: the three collections; the partial transfer used to check the child's id as a mobile number and never sent. */
+	/** The three collections; the partial transfer used to check the child's id as a mobile number and never sent. */
 	@Test
 	public void collectionsLowerOutstandingAndTransferBalance() throws Exception {
 		OutstandingDownlineActivity od = downline();
@@ -93,7 +93,7 @@ public class OutstandingTest extends AppTestBase {
 		assertEquals(5132, server.state.user("9000000004").balance, 0.001);
 	}
 
-	/** J27: commission edit, balance transfer (TFR), reminder with an edited template, CSV export of the list. */
+	/** Commission edit, balance transfer (TFR), reminder with an edited template, CSV export of the list. */
 	@Test
 	public void downlineCommissionTransferReminderAndExport() throws Exception {
 		OutstandingDownlineActivity od = downline();
@@ -123,7 +123,7 @@ public class OutstandingTest extends AppTestBase {
 		assertTrue(csv, csv.startsWith("Child Username,Outstanding,Advance Commision,Parent Username,Type\nDealer One,1500.00,3,Dist One,dealer\n"));
 	}
 
-	/** J28: a child's statement: PayReq details, per-row WhatsApp and share, PDF export opened with PDFBox. */
+	/** A child's statement: PayReq details, per-row WhatsApp and share, PDF export opened with PDFBox. */
 	@Test
 	public void childStatementSharesRowsAndExportsPdf() throws Exception {
 		OutstandingDownlineActivity od = downline();
@@ -151,7 +151,7 @@ public class OutstandingTest extends AppTestBase {
 		}
 	}
 
-	/** J29: add outstanding for a grandchild picked in the child tree; the contact picker fills the last 10 digits. */
+	/** Add outstanding for a grandchild picked in the child tree; the contact picker fills the last 10 digits. */
 	@Test
 	public void addOutstandingWithChildTreeAndContactPickers() throws Exception {
 		OutstandingDownlineActivity od = downline();

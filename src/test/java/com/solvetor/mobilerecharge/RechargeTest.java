@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-/** J6–J8, J14–J16: recharges, plan look-ups and transaction lists, from the home grid and the drawer. */
+/** Recharges, plan look-ups and transaction lists, from the home grid and the drawer. */
 public class RechargeTest extends AppTestBase {
 
 	static final String DEALER = "9000000004";
@@ -179,7 +179,7 @@ public class RechargeTest extends AppTestBase {
 		assertEquals("STV Docomo", server.state.recharges(dealer(), false).get(0).kind + " " + server.state.recharges(dealer(), false).get(0).operator);
 	}
 
-	/** Also F2 (a picked DTH plan price fills the DTH amount) and F5 (the balance keeps its sign). */
+	/** Also: a picked DTH plan price fills the DTH amount, and the balance keeps its sign. */
 	@Test
 	public void dthRechargeWithOperatorSearchCustomerInfoAndPlan() throws Exception {
 		Activity home = login(DEALER, "4444", false);
@@ -313,7 +313,7 @@ public class RechargeTest extends AppTestBase {
 		assertEquals(2, server.state.recharges(dealer(), false).size());
 	}
 
-	/** F2 and F5 in BaseActivity's DTH dialog. */
+	/** The DTH plan price and the signed balance in BaseActivity's DTH dialog. */
 	@Test
 	public void drawerDthRecharge() throws Exception {
 		Activity home = login(DEALER, "4444", false);
@@ -321,7 +321,7 @@ public class RechargeTest extends AppTestBase {
 		dthRecharge(dialog(), false);
 	}
 
-	/** F1: a dealer's complaint from a Last10 row sends "com <id> <PIN> <remarks>"; then its status and the credit list. */
+	/** A dealer's complaint from a Last10 row sends "com <id> <PIN> <remarks>"; then its status and the credit list. */
 	@Test
 	public void drawerLastTenComplaintStatusAndCreditList() throws Exception {
 		State st = server.state;

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** J22–J25: the Reports dialog, FOS statements and Leo Offers, against the server stand-in. */
+/** The Reports dialog, FOS statements and Leo Offers, against the server stand-in. */
 public class ReportsTest extends AppTestBase {
 
 	static final Calendar NOW = Calendar.getInstance();
