@@ -123,7 +123,7 @@ public class CreditReportsActivity extends Activity
 				catch (Exception e2) 
 				{
 					e2.printStackTrace();
-					Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+					Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -159,7 +159,7 @@ public class CreditReportsActivity extends Activity
 					catch (Exception e2) 
 					{
 						e2.printStackTrace();
-						Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+						Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 					}
 				}
 				else
@@ -178,7 +178,7 @@ public class CreditReportsActivity extends Activity
 					catch (Exception e2) 
 					{
 						e2.printStackTrace();
-						Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+						Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 					}
 				}
 				
@@ -220,7 +220,7 @@ public class CreditReportsActivity extends Activity
 		catch (Exception e2) 
 		{
 			e2.printStackTrace();
-			Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+			Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -577,7 +577,7 @@ public class CreditReportsActivity extends Activity
 									{
 										detaillist.clear();
 										invoiceurllist.clear();
-										Toast.makeText(contfrgcrdr, "" + msg1, 1).show();
+										Toast.makeText(contfrgcrdr, "" + msg1, Toast.LENGTH_LONG).show();
 									}
 									
 							} 

@@ -121,10 +121,10 @@ public class FOSstatementsActivity extends Activity {
 				endDT = edtEndDT.getText().toString().trim();
 
 				if (startDT.length() <= 1) {
-					Toast.makeText(cont, "Invalid Start Date", 1)
+					Toast.makeText(cont, "Invalid Start Date", Toast.LENGTH_LONG)
 							.show();
 				} else if (endDT.length() <= 1) {
-					Toast.makeText(cont, "Invalid End Date", 1)
+					Toast.makeText(cont, "Invalid End Date", Toast.LENGTH_LONG)
 							.show();
 				} else {
 
@@ -541,12 +541,12 @@ public class FOSstatementsActivity extends Activity {
 			
 			if (result && fos_stmt.size() <= 0) 
 			{
-				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", 1).show();
+				Toast.makeText(getApplication(), "No Data Found between Selected Dates..!", Toast.LENGTH_LONG).show();
 			} 
 			
 			if (!result) 
 			{
-				Toast.makeText(getApplicationContext(),"Unable to fetch data from server", 1).show();
+				Toast.makeText(getApplicationContext(),"Unable to fetch data from server", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

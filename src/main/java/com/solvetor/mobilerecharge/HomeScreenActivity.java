@@ -4732,12 +4732,12 @@ private void updatenews()
                                     offerlistarr.clear();
                                     e.printStackTrace();
                                     Toast.makeText(HomeScreenActivity.this,
-                                            "Plan Not Available", 1).show();
+                                            "Plan Not Available", Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 offerlistarr.clear();
                                 Toast.makeText(HomeScreenActivity.this,
-                                        "Plan Not Available", 1).show();
+                                        "Plan Not Available", Toast.LENGTH_LONG).show();
                             }
                             progressDialog.dismiss();
                             if (offerlistarr.size() > 0) {
@@ -4933,7 +4933,7 @@ private void updatenews()
             public void onClick(View v) {
                 String mob = rechedtmobile.getText().toString().trim();
                 if (mob.length() != 10) {
-                    Toast.makeText(conthome, "Invalid Mobile Number.", 1).show();
+                    Toast.makeText(conthome, "Invalid Mobile Number.", Toast.LENGTH_LONG).show();
                 } else {
                     int spinindex = commonSpinner44.getSelectedItemPosition();
                     String opsh = stvProviders[spinindex];
@@ -4950,7 +4950,7 @@ private void updatenews()
             public void onClick(View v) {
                 String mob = rechedtmobile.getText().toString().trim();
                 if (mob.length() != 10) {
-                    Toast.makeText(conthome, "Invalid Mobile Number.", 1).show();
+                    Toast.makeText(conthome, "Invalid Mobile Number.", Toast.LENGTH_LONG).show();
                 } else {
                     getBSNLprepaid(mob);
 
@@ -4962,7 +4962,7 @@ private void updatenews()
             public void onClick(View v) {
                 String mob = rechedtmobile.getText().toString().trim();
                 if (mob.length() != 10) {
-                    Toast.makeText(conthome, "Invalid Mobile Number.", 1).show();
+                    Toast.makeText(conthome, "Invalid Mobile Number.", Toast.LENGTH_LONG).show();
                 } else {
                     getJioName(mob);
                 }
@@ -4973,7 +4973,7 @@ private void updatenews()
             public void onClick(View v) {
                 String mob = rechedtmobile.getText().toString().trim();
                 if (mob.length() != 10) {
-                    Toast.makeText(conthome, "Invalid Mobile Number.", 1).show();
+                    Toast.makeText(conthome, "Invalid Mobile Number.", Toast.LENGTH_LONG).show();
                 } else {
                     getJiodetailotp(mob);
                 }
@@ -5100,7 +5100,7 @@ private void updatenews()
                 String opshroff = stvProviderArrayRoffer[spinindex];
 
                 if (!(mobb.length() == 10)) {
-                    Toast.makeText(HomeScreenActivity.this, "Invalid Mobile No", 1).show();
+                    Toast.makeText(HomeScreenActivity.this, "Invalid Mobile No", Toast.LENGTH_LONG).show();
                 } else {
                     if (!opshroff.equalsIgnoreCase("")) {
                         String requestUrl = "";
@@ -5113,7 +5113,7 @@ private void updatenews()
                     } else {
                         Toast.makeText(HomeScreenActivity.this,
                                 "R-Offer Not Available For "
-                                        + opsh, 1).show();
+                                        + opsh, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -6668,10 +6668,10 @@ private void updatenews()
                         // The match ignores case; on a mismatch a long toast shows and the dialog
                         // stays open so the user can retry.
                         if (!AppUtils.RECHARGE_REQUEST_PIN.equalsIgnoreCase(pinn)) {
-                            Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", 1).show();
+                            Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", Toast.LENGTH_LONG).show();
                             return;
                         } else if (pinnew.length() <= 0) {
-                            Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", 1).show();
+                            Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -6680,10 +6680,10 @@ private void updatenews()
                         String pinn = HomeScreenActivity.this.editText1.getText().toString().trim();
                         String pinnew = HomeScreenActivity.this.editText2.getText().toString().trim();
                         if (!AppUtils.RECHARGE_REQUEST_PIN.equalsIgnoreCase(pinn)) {
-                            Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", 1).show();
+                            Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", Toast.LENGTH_LONG).show();
                             return;
                         } else if (pinnew.length() <= 0) {
-                            Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", 1).show();
+                            Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -6691,10 +6691,10 @@ private void updatenews()
                     String pinn = HomeScreenActivity.this.editText1.getText().toString().trim();
                     String pinnew = HomeScreenActivity.this.editText2.getText().toString().trim();
                     if (!AppUtils.RECHARGE_REQUEST_PIN.equalsIgnoreCase(pinn)) {
-                        Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", 1).show();
+                        Toast.makeText(HomeScreenActivity.this, "Old Pin wrong.", Toast.LENGTH_LONG).show();
                         return;
                     } else if (pinnew.length() <= 0) {
-                        Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", 1).show();
+                        Toast.makeText(HomeScreenActivity.this, "Invalid New Pin.", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -149,7 +149,7 @@ public class OTFReportsActivity extends Activity {
 					doRequest(parameter);
 				} catch (Exception e) {
 					e.printStackTrace();
-					Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+					Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 				}	
 				}
 				else
@@ -167,7 +167,7 @@ public class OTFReportsActivity extends Activity {
 						doRequest(parameter);
 					} catch (Exception e) {
 						e.printStackTrace();
-						Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+						Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 					}	
 				}
 			}
@@ -210,7 +210,7 @@ public class OTFReportsActivity extends Activity {
 			doRequest(parameter);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+			Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
 		}
 	
 	}
@@ -461,7 +461,7 @@ System.out.println("End Date Picker==Update==="+sb.toString());
                     	String res = grpmsg2.getData().getString("text");
         		        if(grpmsg2.getData().getBoolean("failed")){
         		        	progressDialog.dismiss();
-        		        	Toast.makeText(contfrgcrdr, "Error in sending request.", 1).show();
+        		        	Toast.makeText(contfrgcrdr, "Error in sending request.", Toast.LENGTH_LONG).show();
         		        	break;
         		        }
         		        
@@ -525,7 +525,7 @@ System.out.println("End Date Picker==Update==="+sb.toString());
 		        	      else
 		        	      {
 		        	    	  detaillist.clear();
-		        	    	  Toast.makeText(contfrgcrdr,""+msg1, 1).show();
+		        	    	  Toast.makeText(contfrgcrdr,""+msg1, Toast.LENGTH_LONG).show();
 		        	      }
 		        		}
 		        		catch(Exception e)
