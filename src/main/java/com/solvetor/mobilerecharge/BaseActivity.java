@@ -3297,7 +3297,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 								});
 								 final Dialog viewDialog1123 = new Dialog(BaseActivity.this);
 								 
-								 viewDialog1123.getWindow().setFlags(2, 2);
+								 viewDialog1123.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 								 viewDialog1123.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					                
 					               LayoutInflater lin1= (LayoutInflater) BaseActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -3591,7 +3591,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	protected void getGeneralInfo() {
 		
 		dialog = new Dialog(this);
-		dialog.getWindow().setFlags(2, 2);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView112 = inflater.inflate(R.layout.balancecode,null);
@@ -3603,7 +3603,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	protected void exitMethod() 
 	{
 		final Dialog viewDialog222 = new Dialog(BaseActivity.this);
-		viewDialog222.getWindow().setFlags(2, 2);
+		viewDialog222.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		viewDialog222.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater222 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView222 = inflater222.inflate(R.layout.exit,null);
@@ -4717,9 +4717,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 		dialog.getWindow();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_mobilerecharge);
-		// -1 is MATCH_PARENT in both directions, so the dialog fills the screen. Because it is not
-		// cancelable, only Cancel or a successful OK closes it.
-		dialog.getWindow().setLayout(-1, -1);
+		// The dialog fills the screen. Because it is not cancelable, only Cancel or a successful OK
+		// closes it.
+		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		dialog.setCancelable(false);
 
 		TextView text = (TextView) dialog.findViewById(R.id.textViewtitle);

@@ -1625,7 +1625,7 @@ public class BaseActivityDMR extends Activity {
 		myDialogbase = getMyDialog(position);
 		myDialogbase.setCancelable(true);
 		editText1 = getEditText1();
-		editText1.setInputType(2);
+		editText1.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText1.setFilters(new InputFilter[] { new InputFilter.LengthFilter(12) });
 		imgView = getImgView();
 		TableRow tableRow1= (TableRow) myDialogbase.findViewById(R.id.tableRow1my);
@@ -1656,47 +1656,47 @@ public class BaseActivityDMR extends Activity {
 		} else if(selectedoperatorshortcd2.equalsIgnoreCase("MSEDCLimited")|| selectedoperatorshortcd2.equalsIgnoreCase("RelianceEnergyMumbai")){
 			tableRow3.removeAllViews();
 			editText3 = getEditText3();
-			editText3.setInputType(1);
+			editText3.setInputType(InputType.TYPE_CLASS_TEXT);
 			editText3.setHint("Cycle");
 			tableRow3.addView(editText3);
 
 			tableRow22.removeAllViews();
 			editText4 = getEditText4();
-			editText4.setInputType(1);
+			editText4.setInputType(InputType.TYPE_CLASS_TEXT);
 			editText4.setHint("Billing Unit");
 			tableRow22.addView(editText4);
 		} else if(selectedoperatorshortcd2.equalsIgnoreCase("AdaniElectricityMumbaiLimited")){
 			tableRow3.removeAllViews();
 			tableRow22.removeAllViews();
 			editText3 = getEditText3();
-			editText3.setInputType(1);
+			editText3.setInputType(InputType.TYPE_CLASS_TEXT);
 			editText3.setHint("Cycle");
 			tableRow3.addView(editText3);
 		}else if(selectedoperatorshortcd2.equalsIgnoreCase("JharkhandBijliVitranNigamLimited")){
 			tableRow3.removeAllViews();
 			tableRow22.removeAllViews();
 			editText3 = getEditText3();
-			editText3.setInputType(1);
+			editText3.setInputType(InputType.TYPE_CLASS_TEXT);
 			editText3.setHint("Sub Division Code");
 			tableRow3.addView(editText3);
 		}
 
 		TableRow tableRow33= (TableRow) myDialogbase.findViewById(R.id.tableRow3my);
 		editText5 = getEditText5();
-		editText5.setInputType(1);
+		editText5.setInputType(InputType.TYPE_CLASS_TEXT);
 		editText5.setHint("Cust Name");
 		tableRow33.addView(editText5);
 
 		TableRow tableRow24= (TableRow) myDialogbase.findViewById(R.id.tableRow5my);
 		editText6 = getEditText6();
-		editText6.setInputType(2);
+		editText6.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText6.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
 		editText6.setHint("Cust Mobile No");
 		tableRow24.addView(editText6);
 
 		TableRow tableRow2= (TableRow) myDialogbase.findViewById(R.id.tableRow6my);
 		editText2 = getEditText2();
-		editText2.setInputType(2);
+		editText2.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(8) });
 		editText2.setHint("Amount");
 		tableRow2.addView(editText2);
@@ -2563,7 +2563,7 @@ public class BaseActivityDMR extends Activity {
 		// custom dialog
 		
 		viewDialogrHomebb = new Dialog(this);
-		viewDialogrHomebb.getWindow().setFlags(2, 2);
+		viewDialogrHomebb.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		viewDialogrHomebb.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		
@@ -2638,7 +2638,7 @@ public class BaseActivityDMR extends Activity {
 	protected void getListDthBookPlansDMRbb(String temp) {
 
 		viewDialogrHomebb = new Dialog(this);
-		viewDialogrHomebb.getWindow().setFlags(2, 2);
+		viewDialogrHomebb.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		viewDialogrHomebb.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		LayoutInflater lin1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -2713,7 +2713,7 @@ public class BaseActivityDMR extends Activity {
 					long id) {
 
 				dialogBookFormbb = new Dialog(BaseActivityDMR.this);
-				dialogBookFormbb.getWindow().setFlags(2, 2);
+				dialogBookFormbb.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				dialogBookFormbb.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 				LayoutInflater lin1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -3089,7 +3089,7 @@ public class BaseActivityDMR extends Activity {
 			 		   		    	  dialog2.getWindow();
 			 		   		    	  dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				 		   		      dialog2.setContentView(R.layout.contactsearchrecharge);
-				 		   		      dialog2.getWindow().setLayout(-1,-1);
+				 		   		      dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 				 		   		      
 				 		   		    ListView ListView01= (ListView) dialog2.findViewById(R.id.ListView01);
 				 		   		    
@@ -3196,7 +3196,7 @@ public class BaseActivityDMR extends Activity {
 		    
 		viewDialog222.setContentView(dialogView222);
 		    
-		viewDialog222.getWindow().setLayout(-1,-1);
+		viewDialog222.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 		
 		viewDialog222.show();
 		
@@ -3221,7 +3221,7 @@ public class BaseActivityDMR extends Activity {
 		    
 		viewDialog112.setContentView(dialogView112);
 		    
-		viewDialog112.getWindow().setLayout(-1,-1);
+		viewDialog112.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 		
 		viewDialog112.show();
 		
@@ -3248,7 +3248,7 @@ public class BaseActivityDMR extends Activity {
 		    
 		viewDialog112.setContentView(dialogView112);
 		    
-		viewDialog112.getWindow().setLayout(-1,-1);
+		viewDialog112.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
 		
 		viewDialog112.show();
 		
@@ -3727,7 +3727,7 @@ public class BaseActivityDMR extends Activity {
 		dialog.getWindow();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.mydialog);
-		dialog.getWindow().setLayout(-1,-2);
+		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
 		final TextView textViewtitle=(TextView)dialog.findViewById(R.id.textViewtitle);
 		textViewtitle.setText("Payment");
 		textViewProvider=(TextView)dialog.findViewById(R.id.textViewProvider);
@@ -4960,9 +4960,8 @@ public class BaseActivityDMR extends Activity {
 			dialog2.getWindow();
 			dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);			
 			dialog2.setContentView(R.layout.complistdialog);
-			// -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout values: full width, height
-			// fitted to content.
-			dialog2.getWindow().setLayout(-1, -2);		
+			// Full width, height fitted to content.
+			dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);		
 			TextView title2 = (TextView) dialog2.findViewById(R.id.textViewtitle123);
 			title2.setText(" Info");	
 			ListView listmsg= (ListView) dialog2.findViewById(R.id.lvtransaction123);		
@@ -4986,7 +4985,7 @@ public class BaseActivityDMR extends Activity {
 					dialog1.setContentView(R.layout.customdialog);
 					// The same width rule applies to the detail dialog: full width, height fitted
 					// to content.
-					dialog1.getWindow().setLayout(-1, -2);		
+					dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);		
 					TextView title1 = (TextView) dialog1.findViewById(R.id.textViewtitle1);
 					title1.setText("Detail Info");	
 					

@@ -6722,7 +6722,7 @@ private void updatenews()
     private EditText getEditText1() {
         this.editText1 = new EditText(this);
         this.editText1.setMaxLines(1);
-        this.editText1.setTextSize(2, 18.0f);
+        this.editText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText1.getPaddingRight();
@@ -6738,7 +6738,7 @@ private void updatenews()
     private EditText getEditText2() {
         this.editText2 = new EditText(this);
         this.editText2.setMaxLines(1);
-        this.editText2.setTextSize(2, 18.0f);
+        this.editText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText2.getPaddingRight();
@@ -6753,7 +6753,7 @@ private void updatenews()
     private EditText getEditText3() {
         this.editText3 = new EditText(this);
         this.editText3.setMaxLines(1);
-        this.editText3.setTextSize(2, 18.0f);
+        this.editText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText3.getPaddingRight();
@@ -6765,7 +6765,7 @@ private void updatenews()
     private EditText getEditText4() {
         this.editText4 = new EditText(this);
         this.editText4.setMaxLines(1);
-        this.editText4.setTextSize(2, 18.0f);
+        this.editText4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText4.getPaddingRight();
@@ -6777,7 +6777,7 @@ private void updatenews()
     private EditText getEditText5() {
         this.editText5 = new EditText(this);
         this.editText5.setMaxLines(1);
-        this.editText5.setTextSize(2, 18.0f);
+        this.editText5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText5.getPaddingRight();
@@ -6789,7 +6789,7 @@ private void updatenews()
     private EditText getEditText6() {
         this.editText6 = new EditText(this);
         this.editText6.setMaxLines(1);
-        this.editText6.setTextSize(2, 18.0f);
+        this.editText6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         int marginTop = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int marginBottom = (int) TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics());
         int paddingBottom = this.editText6.getPaddingRight();

@@ -285,7 +285,7 @@ public class OffersActivity extends BaseActivity
 					View dialogView1123 = lin1l.inflate(R.layout.offer_details, null); 
 					viewDialog1123.setContentView(dialogView1123);
 
-					viewDialog1123.getWindow().setLayout(-1,	-1);
+					viewDialog1123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,	WindowManager.LayoutParams.MATCH_PARENT);
 
 					
 					
@@ -335,7 +335,7 @@ public class OffersActivity extends BaseActivity
 							View dialogViewr = linr.inflate(R.layout.offer_registration, null); 
 							viewDialog.setContentView(dialogViewr);
 
-							viewDialog.getWindow().setLayout(-1,	-2);
+							viewDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,	WindowManager.LayoutParams.WRAP_CONTENT);
 
 							viewDialog.show();
 							
@@ -576,7 +576,7 @@ public class OffersActivity extends BaseActivity
 					View dialogView1123 = lin1l.inflate(R.layout.offer_details, null); 
 					viewDialog1123.setContentView(dialogView1123);
 
-					viewDialog1123.getWindow().setLayout(-1,	-1);
+					viewDialog1123.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,	WindowManager.LayoutParams.MATCH_PARENT);
 
 					
 					
@@ -624,7 +624,7 @@ public class OffersActivity extends BaseActivity
 							View dialogViewr = linr.inflate(R.layout.offer_registration, null); 
 							viewDialog.setContentView(dialogViewr);
 
-							viewDialog.getWindow().setLayout(-1,	-2);
+							viewDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,	WindowManager.LayoutParams.WRAP_CONTENT);
 
 							viewDialog.show();
 							
@@ -869,7 +869,7 @@ public class OffersActivity extends BaseActivity
 					View dialogViewr = linr.inflate(R.layout.offer_registration, null); 
 					viewDialog.setContentView(dialogViewr);
 
-					viewDialog.getWindow().setLayout(-1,	-2);
+					viewDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,	WindowManager.LayoutParams.WRAP_CONTENT);
 
 					viewDialog.show();
 					

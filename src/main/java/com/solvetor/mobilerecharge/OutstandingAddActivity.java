@@ -810,8 +810,8 @@ public class OutstandingAddActivity extends Activity {
 	public String FetchFromContact(final EditText edt) {
 		final Dialog localDialog = new Dialog(OutstandingAddActivity.this);
 		Window localWindow = localDialog.getWindow();
-		localWindow.setFlags(2, 2);
-		localDialog.requestWindowFeature(1);
+		localWindow.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View localView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.contactsearchh, null);
 		localDialog.setContentView(localView);
