@@ -483,7 +483,7 @@ public class CreditReportsActivity extends Activity
 									JSONArray ja = new JSONArray(res);
 									for (int i = 0; i < ja.length(); i++)
 									{
-										JSONObject jo = (JSONObject) ja.getJSONObject(i);
+										JSONObject jo = ja.getJSONObject(i);
 										result1 = jo.getString("Status").trim();
 										msg1 = jo.getString("Message").trim();
 										data1 = jo.getString("Data").trim();
@@ -494,7 +494,7 @@ public class CreditReportsActivity extends Activity
 										JSONArray ja1 = new JSONArray(data1);
 										for (int i = 0; i < ja1.length(); i++)
 										{
-											JSONObject jo1 = (JSONObject) ja1.getJSONObject(i);
+											JSONObject jo1 = ja1.getJSONObject(i);
 											StringBuilder sb = new StringBuilder();
 											String Amount = jo1.getString("Amount").trim();
 											String CurrentAmount = jo1.getString("CurrentAmount").trim();

@@ -934,7 +934,7 @@ try {
        JSONArray ja = new JSONArray(res);
  
        for (int i = 0; i < ja.length(); i++) {
-        JSONObject jo = (JSONObject) ja.getJSONObject(i);
+        JSONObject jo = ja.getJSONObject(i);
                        
         result1 = jo.getString("Status").trim();
                        
@@ -949,7 +949,7 @@ try {
        JSONArray ja1 = new JSONArray(data1);
     
        for (int i1 = 0; i1 < ja1.length(); i1++) {
-        JSONObject jo1 = (JSONObject) ja1.getJSONObject(i1);
+        JSONObject jo1 = ja1.getJSONObject(i1);
                        
                  ChildBean mcc = new ChildBean();
        
@@ -1695,7 +1695,7 @@ try {
 				        						res=	"[" + res + "]";
 				        						    JSONArray ja = new JSONArray(res);
 				        						    for (int i = 0; i < ja.length(); i++) {
-				        			    				JSONObject jo = (JSONObject) ja.getJSONObject(i);
+				        			    				JSONObject jo = ja.getJSONObject(i);
 				        			    				result1=jo.getString("Status").trim();
 				        			    				msg1=jo.getString("Message").trim();
 				        			    				data1=jo.getString("Data").trim();
@@ -1705,7 +1705,7 @@ try {
 				        								   detaillist.clear();
 				        								   JSONArray ja1 = new JSONArray(data1);
 					        			    				for (int i1 = 0; i1 < ja1.length(); i1++) { 
-					        			    					JSONObject jo1 = (JSONObject) ja1.getJSONObject(i1); 
+					        			    					JSONObject jo1 = ja1.getJSONObject(i1); 
 					        			    					StringBuilder sb=new StringBuilder();
 					        			    					String ServiceName=jo1.getString("ServiceName").trim();
 					        			    					String RechargeAmount=jo1.getString("RechargeAmount").trim();
@@ -1826,7 +1826,7 @@ try {
 	        						res=	"[" + res + "]";
 	        						    JSONArray ja = new JSONArray(res);
 	        						    for (int i = 0; i < ja.length(); i++) {
-	        			    				JSONObject jo = (JSONObject) ja.getJSONObject(i);
+	        			    				JSONObject jo = ja.getJSONObject(i);
 	        			    				result1=jo.getString("Status").trim();
 	        			    				msg1=jo.getString("Message").trim();
 	        			    				data1=jo.getString("Data").trim();
@@ -1836,7 +1836,7 @@ try {
 	        								   detaillist.clear();
 	        								   JSONArray ja1 = new JSONArray(data1);
 		        			    				for (int i1 = 0; i1 < ja1.length(); i1++) { 
-		        			    					JSONObject jo1 = (JSONObject) ja1.getJSONObject(i1); 
+		        			    					JSONObject jo1 = ja1.getJSONObject(i1); 
 		        			    					StringBuilder sb=new StringBuilder();
 		        			    					String ServiceName=jo1.getString("ServiceName").trim();
 		        			    					String Commission=jo1.getString("Commission").trim();
