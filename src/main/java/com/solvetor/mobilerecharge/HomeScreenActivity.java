@@ -4831,8 +4831,7 @@ private void updatenews()
 
                 String para = "" + s;
                 if (para.length() == 10) {
-                    String requestUrl = "";
-                    requestUrl = new String(
+                    String requestUrl = new String(
                             "http://api.example/MPLAN/Services/API.asmx/Mobile_Check?Url=apikey=YOUR_API_KEY%7Ctel=<mobi>")
                             .replaceAll("<mobi>", para);
                     getopratorbb(requestUrl, stvProviders, commonSpinner44);
@@ -5064,8 +5063,7 @@ private void updatenews()
                             String cirr = circlenameplan[poss];
                             dialog2.dismiss();
 
-                            String requestUrl = "";
-                            requestUrl = new String(
+                            String requestUrl = new String(
                                     "http://api.example/MPLAN/Services/API.asmx/SIMPLE?Url=apikey=YOUR_API_KEY%7Ccricle=<cirl>%7Coperator=<optr>");
                             requestUrl = requestUrl.replaceAll("<optr>",
                                     URLEncoder.encode(opshplan));
@@ -5103,8 +5101,7 @@ private void updatenews()
                     Toast.makeText(HomeScreenActivity.this, "Invalid Mobile No", Toast.LENGTH_LONG).show();
                 } else {
                     if (!opshroff.equalsIgnoreCase("")) {
-                        String requestUrl = "";
-                        requestUrl = new String(
+                        String requestUrl = new String(
                                 "http://api.example/MPLAN/Services/API.asmx/ROFFER?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=<optr>");
                         requestUrl = requestUrl.replaceAll("<optr>",
                                 URLEncoder.encode(opshroff)).replaceAll(
