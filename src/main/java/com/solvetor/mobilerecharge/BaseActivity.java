@@ -8585,10 +8585,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
     /*############################# jio detail #####################*/
     private void getJiodetailotpbb(final String mob) {
-        String jiourloperator = "http://api.example/MPLAN/Services/API.asmx/JIO_OTP?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>";
+        String lookupUrl = "http://api.example/MPLAN/Services/API.asmx/JIO_OTP?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>";
 
 
-        final String parameter22 = jiourloperator.replaceAll("<mobi>", mob);
+        final String parameter22 = lookupUrl.replaceAll("<mobi>", mob);
 
         final ProgressDialog progressDialog = new ProgressDialog(
                 BaseActivity.this);
@@ -9318,11 +9318,11 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	private void getBSNLpostpaidbb(final String mob) {
 
 		String parameter22;
-		final String jiourloperator = "https://mplan-api.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost";
+		final String lookupUrl = "https://mplan-api.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost";
 
 		// parameter22 is assigned only here, so the anonymous Thread below can capture it as an
 		// effectively final local.
-		parameter22 = jiourloperator.replaceAll("<mobi>", URLEncoder.encode(mob));
+		parameter22 = lookupUrl.replaceAll("<mobi>", URLEncoder.encode(mob));
 		final ProgressDialog progressDialog = new ProgressDialog(
 				BaseActivity.this);
 		progressDialog
@@ -9432,11 +9432,11 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	private void getVodafonevaliditybb(final String mob) {
 
 		String parameter22;
-		final String jiourloperator = "https://mplan-api.example/MPLAN/Services/API.asmx/Validity_Check?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Vodafone";
+		final String lookupUrl = "https://mplan-api.example/MPLAN/Services/API.asmx/Validity_Check?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Vodafone";
 
 		// The number is URL-encoded before substitution, so '$' and '\' never reach replaceAll's
 		// replacement string.
-		parameter22 = jiourloperator.replaceAll("<mobi>", URLEncoder.encode(mob));
+		parameter22 = lookupUrl.replaceAll("<mobi>", URLEncoder.encode(mob));
 		final ProgressDialog progressDialog = new ProgressDialog(
 				BaseActivity.this);
 		progressDialog
@@ -9547,7 +9547,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	}
 
     private void getJioNamebb(String mob) {
-        String jiourloperator = "http://plans.example/MPLAN/Services/API.asmx/JIO_NAME_CHECK?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=jioname";
+        String lookupUrl = "http://plans.example/MPLAN/Services/API.asmx/JIO_NAME_CHECK?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=jioname";
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Sending Request!!!");
         progressDialog.setMessage("Please Wait...");
@@ -9559,7 +9559,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
             public void run() {
                 try {
                     grpresp.what = 2;
-                    String parameter22 = jiourloperator.replace("<mobi>", URLEncoder.encode(mob, "UTF-8"));
+                    String parameter22 = lookupUrl.replace("<mobi>", URLEncoder.encode(mob, "UTF-8"));
                     resp = CustomHttpClient.executeHttpGet(parameter22);
                     System.out.println("oper==" + resp);
                     Bundle b = new Bundle();

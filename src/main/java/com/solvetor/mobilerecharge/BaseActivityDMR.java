@@ -2444,9 +2444,8 @@ public class BaseActivityDMR extends Activity {
 	}
 
 	private void getBSNLpostpaidbb(final String mob) {
-		String jiourloperator = "http://plans.billpay.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost"
+		final String parameter22 = "http://plans.billpay.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost"
 				.replaceAll("<mobi>", mob);
-		final String parameter22 = jiourloperator;
 		
 		final ProgressDialog progressDialog = new ProgressDialog(BaseActivityDMR.this);
 		progressDialog.setTitle("Sending Request!!!");

@@ -7776,9 +7776,8 @@ private void updatenews()
 
 	private void getJiodetailotp(String mob) {
 
-		String jiourloperator = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/JIO_OTP?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>"
+		final String parameter22 = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/JIO_OTP?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>"
 				.replace("<mobi>", encodeQueryValue(mob));
-		final String parameter22 = jiourloperator;
 
 		final ProgressDialog progressDialog = new ProgressDialog(conthome);
 		progressDialog.setTitle("Sending OTP!!!");
@@ -8117,9 +8116,8 @@ private void updatenews()
 
 	private void getBSNLpostpaid(String mob) {
 
-		String jiourloperator = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost"
+		final String parameter22 = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/BSNL?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Bsnlpost"
 				.replace("<mobi>", encodeQueryValue(mob));
-		final String parameter22 = jiourloperator;
 
 		final ProgressDialog progressDialog = new ProgressDialog(conthome);
 		progressDialog.setTitle("Sending Request!!!");
@@ -8231,9 +8229,8 @@ private void updatenews()
 
 	private void getVodafonevalidity(String mob) {
 
-		String jiourloperator = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/Validity_Check?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Vodafone"
+		final String parameter22 = "http://api.rechargeplans.example/MPLAN/Services/API.asmx/Validity_Check?Url=apikey=YOUR_API_KEY%7Coffer=roffer%7Ctel=<mobi>%7Coperator=Vodafone"
 				.replace("<mobi>", encodeQueryValue(mob));
-		final String parameter22 = jiourloperator;
 
 		final ProgressDialog progressDialog = new ProgressDialog(conthome);
 		progressDialog.setTitle("Sending Request!!!");
