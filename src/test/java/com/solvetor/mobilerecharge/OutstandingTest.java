@@ -75,7 +75,7 @@ public class OutstandingTest extends AppTestBase {
 		assertEquals("cash & cheque", server.state.outRows.get(server.state.outRows.size() - 1).remark);
 	}
 
-	/** The three collections; the partial transfer used to check the child's id as a mobile number and never sent. */
+	/** The three collections; the partial transfer checks the child's mobile number and is sent. */
 	@Test
 	public void collectionsLowerOutstandingAndTransferBalance() throws Exception {
 		OutstandingDownlineActivity od = downline();
