@@ -2,7 +2,8 @@
 // One HTTP context answers by path, whatever the host, case-insensitively; the app reaches it through http.proxyHost/http.proxyPort.
 // https:// calls come through https.proxyHost/https.proxyPort = tunnelPort(): the tunnel answers CONNECT with 200 and relays the
 // bytes to an HTTPS listener with the same dispatch, whose self-signed certificate (stub-https.p12 beside the seed, password
-// "stubpass", SANs mplan-api.example and recharge-api.example) the JVM trusts through javax.net.ssl.trustStore (pom.xml).
+// "stubpass", SANs: each host that the app calls over https://) the JVM trusts through javax.net.ssl.trustStore (pom.xml).
+// Requests that carry an account's number or PIN over plain HTTP are listed in cleartext (the tests check it stays empty).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +21,10 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -48,6 +52,7 @@ public class StubServer {
     }
 
     public final State state;
+    public final List<String> cleartext = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private HttpsServer https;
     private ServerSocket tunnel;
@@ -173,6 +178,8 @@ public class StubServer {
             Req r = new Req(path == null ? "" : path.toLowerCase(), ex.getRequestMethod());
             parse(ex.getRequestURI().getRawQuery(), r.params);
             try (InputStream in = ex.getRequestBody()) { parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), r.params); }
+            if (!(ex instanceof HttpsExchange) && (r.params.containsKey("MobileNo") || r.params.containsKey("PinNo") || r.params.containsKey("Mob") || r.params.containsKey("pin")))
+                cleartext.add(ex.getRequestURI().getPath());
             Object out;
             int code = 200;
             Handler h = find(r.path);

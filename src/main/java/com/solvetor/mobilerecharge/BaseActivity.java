@@ -2004,7 +2004,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	private void lowbalChildbase()
 	{
-		String URL33=new String("http://service.example/ReCharge/APIAndroid.aspx");
+		String URL33=new String("https://service.example/ReCharge/APIAndroid.aspx");
 		String parameter33=new String("?Mob=<mobile_number>&pin=<message>&Cmd=GETCHILD&source=ANDROID");
 		parameter33=parameter33.replaceAll("<message>",AppUtils.RECHARGE_REQUEST_PIN);
 		parameter33=parameter33.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -2262,7 +2262,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 						}
 						else
 						{
-							String parameter=new String("http://service.example/ReCharge/AndroidApi.asmx/DateWiseCommission?MobileNo=<mobile_number>&PinNo=<pinnumber>&Date=<dt1>");
+							String parameter=new String("https://service.example/ReCharge/AndroidApi.asmx/DateWiseCommission?MobileNo=<mobile_number>&PinNo=<pinnumber>&Date=<dt1>");
 							parameter=parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 							parameter=parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<dt1>",dtt);								
 							final String fnlurl=parameter.toString();
@@ -2426,7 +2426,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 				final ListView ListViewcrdr=(ListView)dal2.findViewById(R.id.ListViewCrDr);
 							
-				String parameter=new String("http://service.example/ReCharge/AndroidApi.asmx/CommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+				String parameter=new String("https://service.example/ReCharge/AndroidApi.asmx/CommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 				parameter=parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 				parameter=parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);								
 				final String fnlurl=parameter.toString();
@@ -2652,7 +2652,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			String unm11 = sharedPrefsdd.getString("un_name", "");
 
 			String parameter2 = new String(
-					"http://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+					"https://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 			parameter2 = parameter2.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 			parameter2 = parameter2.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
 					.replaceAll("<uid>", "")
@@ -2953,7 +2953,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				String grptext = "";
 				try {
 					String parameter2 = new String(
-							"http://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+							"https://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 					parameter2 = parameter2.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 					parameter2 = parameter2.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
 							.replaceAll("<uid>", idd)
@@ -2981,7 +2981,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void showChildListpyfss() {
-		String parameter33 = new String("http://wallet.rechargeapi.example/Recharge/AndroidApi.asmx/GetChildDetail?MobileNo=<mobileno>&PinNo=<pinnumber>");
+		String parameter33 = new String("https://wallet.rechargeapi.example/Recharge/AndroidApi.asmx/GetChildDetail?MobileNo=<mobileno>&PinNo=<pinnumber>");
 		parameter33 = parameter33.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 		parameter33 = parameter33.replaceAll("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		chldlist.clear();
@@ -3006,7 +3006,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			String unm11 = sharedPrefsdd.getString("un_name", "");
 
 			String parameter2 = new String(
-					"http://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+					"https://wallet.rechargeapi.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 			parameter2 = parameter2.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 			parameter2 = parameter2.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
 					.replaceAll("<uid>", "")
@@ -3197,7 +3197,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 				try
             	{
             		
-					String parameter=new String("http://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+					String parameter=new String("https://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
                 	parameter=parameter.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN);
                 	parameter=parameter.replaceAll("<mob>",AppUtils.RECHARGE_REQUEST_MOBILENO);
                 	parameter=parameter.replaceAll("<uid>",idd);
@@ -3686,7 +3686,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         try {
             String
                     URL = new String(
-                    "http://wallet.example/ReCharge/APIAndroid.aspx");
+                    "https://wallet.example/ReCharge/APIAndroid.aspx");
             String parameter = new String(
                     "?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
             parameter = parameter.replaceAll("<pinnumber>",
@@ -3794,7 +3794,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                                     pincode));
                             grptext = CustomHttpClient
                                     .executeHttpPost(
-                                            "http://wallet.example/ReCharge/APIAndroid.aspx",
+                                            "https://wallet.example/ReCharge/APIAndroid.aspx",
                                             nameValuePairs);
                             Bundle b = new Bundle();
                             b.putString("text", grptext);
@@ -3938,7 +3938,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                     try {
                         String
                                 URL = new String(
-                                "http://wallet.example/ReCharge/APIAndroid.aspx");
+                                "https://wallet.example/ReCharge/APIAndroid.aspx");
                         String parameter = new String(
                                 "?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
                         parameter = parameter.replaceAll("<pinnumber>",
@@ -3975,7 +3975,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                     try {
                         String
                                 URL = new String(
-                                "http://wallet.example/ReCharge/APIAndroid.aspx");
+                                "https://wallet.example/ReCharge/APIAndroid.aspx");
                         String parameter = new String(
                                 "?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
                         parameter = parameter.replaceAll("<pinnumber>",
@@ -4173,7 +4173,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                                     "ANDROID"));
                             grptext = CustomHttpClient
                                     .executeHttpPost(
-                                            "http://wallet.example/ReCharge/APIAndroid.aspx",
+                                            "https://wallet.example/ReCharge/APIAndroid.aspx",
                                             nameValuePairs);
                             Bundle b = new Bundle();
                             b.putString("text", grptext);
@@ -8128,7 +8128,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 			};
 
 			public void run() {
-				String URL = new String("http://recharge-wallet.example/ReCharge/APIs.aspx?");
+				String URL = new String("https://recharge-wallet.example/ReCharge/APIs.aspx?");
 				String parameter = new String( "Mob=<mobile_number>&message=<message>&source=ANDROID");
 
 				try {

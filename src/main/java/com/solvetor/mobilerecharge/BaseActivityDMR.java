@@ -2659,7 +2659,7 @@ public class BaseActivityDMR extends Activity {
 		try {
 			planListDTHbb.clear();
 			
-			String URL 		= 	"http://api.rechargeportal.example/ReCharge/APIAndroid.aspx";
+			String URL 		= 	"https://api.rechargeportal.example/ReCharge/APIAndroid.aspx";
 				 String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&ServiceId=<serviceid>&source=ANDROID");
 			    
 					parameter 		=	parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -2921,7 +2921,7 @@ public class BaseActivityDMR extends Activity {
 										
 										
 										
-										String url = "http://api.rechargeportal.example/ReCharge/APIAndroid.aspx";
+										String url = "https://api.rechargeportal.example/ReCharge/APIAndroid.aspx";
 
 										grptext = CustomHttpClient
 												.executeHttpPost(
@@ -2971,7 +2971,7 @@ public class BaseActivityDMR extends Activity {
 	private void showChildListDMR1() {
 
 	
-		String parameter33 = new String("http://api.rechargeportal.example/Recharge/AndroidApi.asmx/GetChildDetailDMR?MobileNo=<mobile_number>&PinNo=<message>&Balance=DMR");
+		String parameter33 = new String("https://api.rechargeportal.example/Recharge/AndroidApi.asmx/GetChildDetailDMR?MobileNo=<mobile_number>&PinNo=<message>&Balance=DMR");
 		    
 			parameter33 		=	parameter33.replaceAll("<message>", AppUtils.RECHARGE_REQUEST_PIN);
 			parameter33 		=	parameter33.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -3288,7 +3288,7 @@ public class BaseActivityDMR extends Activity {
 		  		  try
 		  		  {
 
-		  			 String URL="http://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx";
+		  			 String URL="https://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx";
 		  			    String parameter="?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID";
 
 		  			  parameter=parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -3343,7 +3343,7 @@ public class BaseActivityDMR extends Activity {
 		  		  try
 		  		  {
 
-		  			 String URL="http://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx";
+		  			 String URL="https://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx";
 		  			    String parameter="?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID";
 		  			  
 		  			  parameter=parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -3577,7 +3577,7 @@ public class BaseActivityDMR extends Activity {
 					                grptext = CustomHttpClient
 
 									.executeHttpPost(
-											"http://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx",
+											"https://wallet.rechargeapi.example/ReCharge/APIAndroid.aspx",
 											nameValuePairs);
 					        
 					         Bundle b = new Bundle();
@@ -4489,7 +4489,7 @@ public class BaseActivityDMR extends Activity {
 		System.out.println("uttt==" + uttt);
 		String res = null;
 		Log.i("doRequest", "Mode :: GPRS");
-		final String URL = new String("http://recharge-api.example/ReCharge/APIs.aspx?");
+		final String URL = new String("https://recharge-api.example/ReCharge/APIs.aspx?");
 		String parameter = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
 		parameter = parameter.replaceAll("<message>",
 				URLEncoder.encode(message));

@@ -109,7 +109,7 @@ public class CreditReportsActivity extends Activity
 			{
 				edtStartDT.setText("");
 				edtEndDT.setText("");
-				String parameter = new String("http://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+				String parameter = new String("https://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 				parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				if(serverpos == 2)
@@ -143,7 +143,7 @@ public class CreditReportsActivity extends Activity
 				// Both dates picked: ask for the date range, otherwise the full report
 				if(startDT.length() > 8 && endDT.length() > 8)
 				{
-					String parameter = new String("http://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUpDate?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
+					String parameter = new String("https://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUpDate?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
 					parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 					parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 					parameter = parameter.replaceAll("<stdt>", URLEncoder.encode(startdt));
@@ -164,7 +164,7 @@ public class CreditReportsActivity extends Activity
 				}
 				else
 				{
-					String parameter = new String("http://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+					String parameter = new String("https://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 					parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 					parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 					if(serverpos == 2)
@@ -206,7 +206,7 @@ public class CreditReportsActivity extends Activity
        });
         
         
-		String parameter = new String("http://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+		String parameter = new String("https://api.topup-service.example/ReCharge/AndroidApi.asmx/MyTopUp?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 		parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 		parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		if(serverpos == 2)

@@ -209,7 +209,7 @@ public class DebitReportsActivity extends Activity {
 			public void onClick(View arg0) {
 				edtStartDT.setText("");
 				edtEndDT.setText("");
-				String parameter = new String("http://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+				String parameter = new String("https://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 				parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
 				if(serverpos == 2){
@@ -230,7 +230,7 @@ public class DebitReportsActivity extends Activity {
 				String startdt = startDT+" "+"23:15:30";
 				String enddt = endDT+" "+"23:15:30";
 				if((startDT.length() > 8) && (endDT.length() > 8)){
-					String parameter = new String("http://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePaymentDate?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
+					String parameter = new String("https://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePaymentDate?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
 					parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 					parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
 					parameter = parameter.replaceAll("<stdt>", URLEncoder.encode(startdt));
@@ -246,7 +246,7 @@ public class DebitReportsActivity extends Activity {
 					}
 				}
 				else{
-					String parameter = new String("http://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+					String parameter = new String("https://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 					parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 					parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
 					if(serverpos == 2){
@@ -273,7 +273,7 @@ public class DebitReportsActivity extends Activity {
 
 			}
 		});
-		String parameter = new String("http://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+		String parameter = new String("https://api.rechargehub.example/ReCharge/AndroidApi.asmx/MydownLinePayment?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 		parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 		parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
 		if(serverpos == 2){

@@ -128,7 +128,7 @@ public class FOSstatementsActivity extends Activity {
 							.show();
 				} else {
 
-					FOS_Stmt = "http://api.example/ReCharge/APIAndroid.aspx?Mob=<mobileno>&pin=<pinnumber>&StartDate=<startdt>&EndDate=<enddt>&Cmd=FosStatement&source=ANDROID"
+					FOS_Stmt = "https://api.example/ReCharge/APIAndroid.aspx?Mob=<mobileno>&pin=<pinnumber>&StartDate=<startdt>&EndDate=<enddt>&Cmd=FosStatement&source=ANDROID"
 							.replace("<mobileno>",
 									AppUtils.RECHARGE_REQUEST_MOBILENO)
 							.replace("<pinnumber>",

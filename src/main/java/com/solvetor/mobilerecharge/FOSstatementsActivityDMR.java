@@ -117,7 +117,7 @@ public class FOSstatementsActivityDMR extends Activity {
 					Toast.makeText(cont, "Invalid End Date", Toast.LENGTH_LONG).show();
 				}else{
 				
-					String FOS_Stmt = "http://wallet.example/ReCharge/APIAndroid.aspx?Mob=<mobileno>&pin=<pinnumber>&StartDate=<startdt>&EndDate=<enddt>&Cmd=FosStatement&source=ANDROID".replace("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO).replace("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN).replace("<startdt>",startDT).replace("<enddt>",endDT);
+					String FOS_Stmt = "https://wallet.example/ReCharge/APIAndroid.aspx?Mob=<mobileno>&pin=<pinnumber>&StartDate=<startdt>&EndDate=<enddt>&Cmd=FosStatement&source=ANDROID".replace("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO).replace("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN).replace("<startdt>",startDT).replace("<enddt>",endDT);
 					// the PIN is masked in the log output
 					System.out.println("FOS_Statement URL-->"+FOS_Stmt.replaceAll("pin=[^&]*", "pin=****"));
 					new JSONAsyncTask().execute(FOS_Stmt);	

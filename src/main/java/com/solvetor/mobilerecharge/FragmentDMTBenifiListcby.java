@@ -271,7 +271,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 										Toast.makeText(activityContext, "Invalid Remitter ID. Please Validate again.", Toast.LENGTH_SHORT).show();
 									}else
 									{
-									String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/AddRecipient?MobileNo=<mobile_number>&PinNo=<pinno>&RemId=<rmid>" +
+									String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/AddRecipient?MobileNo=<mobile_number>&PinNo=<pinno>&RemId=<rmid>" +
 											"&FirstName=<fname>&LastName=<lname>&AccountNumber=<accno>&ifsc=<ifsccd>&benmobileno=<benmob>");
 									parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 									parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -633,7 +633,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							String tempifsc=bb2.getIfsc();//ifsc
 							String jkjk=bb2.getBank();//bnk nm
 							
-							String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/validatebeneficiary?MobileNo=<mobile_number>&PinNo=<pinno>" +
+							String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/validatebeneficiary?MobileNo=<mobile_number>&PinNo=<pinno>" +
 									"&sndrMobileNo=<validation_mobileno>&BenName=<bennm>&RecipientId=<benid>&BenAccountNo=<accno>&BenIFSC=<ifsc>&benbankname=<bnknm>&benmobileno=<benmo>&pinnno=<pinno>");
 							parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 							parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<validation_mobileno>", valdmob);
@@ -747,7 +747,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 									pincd="123456";
 								}
 								String pincode=pincd;
-							String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/ResendOtp?MobileNo=<mobile_number>&PinNo=<pinno>" +
+							String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/ResendOtp?MobileNo=<mobile_number>&PinNo=<pinno>" +
 									"&benmobilenumber=<benmob>&PinCode=<pincd>&RemId=<rmid>&BenId=<benid>&LastName=abc&FirstName=rty&AccountNo=<accno>&IFSC=<ifsc>");
 							parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 							parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -815,7 +815,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 																							}
 																							else
 																							{
-																								String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/VerifyBeneficiary?MobileNo=<mobile_number>&PinNo=<pinno>" +
+																								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/VerifyBeneficiary?MobileNo=<mobile_number>&PinNo=<pinno>" +
 																										"&remid=<rmid>&benid=<benid>&otp=<otp>");
 																								parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 																								parameter=parameter.replaceAll("<rmid>", rmid);
@@ -889,7 +889,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 								SharedPreferences sharedPrefs77=PreferenceManager.getDefaultSharedPreferences(activityContext);
 								AppUtils.RECHARGE_REQUEST_MOBILENO=sharedPrefs77.getString("username","");
 								AppUtils.RECHARGE_REQUEST_PIN=sharedPrefs77.getString("pin","");
-								String parameter4=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/BankIMPS?BankName=<bknm>&" +
+								String parameter4=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/BankIMPS?BankName=<bknm>&" +
 										"MobileNo=<mobile_number>&PinNo=<pinno>");
 								parameter4=parameter4.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 								parameter4=parameter4.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -993,7 +993,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 																	SharedPreferences sharedPrefs=PreferenceManager.getDefaultSharedPreferences(activityContext);
 																	AppUtils.RECHARGE_REQUEST_MOBILENO=sharedPrefs.getString("username","");
 																	AppUtils.RECHARGE_REQUEST_PIN=sharedPrefs.getString("pin","");
-																	String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/DMRCharges?MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>");
+																	String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/DMRCharges?MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>");
 																	parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 																	parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<amnt>", amntdmt);
 																	try {
@@ -1055,7 +1055,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 																	SharedPreferences sharedPrefsyy=PreferenceManager.getDefaultSharedPreferences(activityContext);
 																	AppUtils.RECHARGE_REQUEST_MOBILENO=sharedPrefsyy.getString("username","");
 																	AppUtils.RECHARGE_REQUEST_PIN=sharedPrefsyy.getString("pin","");
-																	 String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/DMRCharges?MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>");
+																	 String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/DMRCharges?MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>");
 																	parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 																	parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
 																	final String fnlpara=parameter;
@@ -1272,7 +1272,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 					String response;
 					try
 					{
-						String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/Banklist?" +
+						String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/Banklist?" +
 								"MobileNo=<mobile_number>&PinNo=<pinno>");
 						parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter=parameter.replaceAll("<mobile_number>",
@@ -1545,7 +1545,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 					try {
 						SharedPreferences sharedPrefsdd55=PreferenceManager.getDefaultSharedPreferences(activityContext);
 						String valdmob=sharedPrefsdd55.getString("valimob","");
-						String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/TransactionList?MobileNo=<mobile_number>&PinNo=<pinno>&SenderMobileno=<validation_mobileno>");
+						String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/TransactionList?MobileNo=<mobile_number>&PinNo=<pinno>&SenderMobileno=<validation_mobileno>");
 						parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<validation_mobileno>", valdmob);
 						parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
 						try {
@@ -1831,7 +1831,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							}
 							else
 							{
-								String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/StatusCheck?" +
+								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/StatusCheck?" +
 										"MobileNo=<mobile_number>&PinNo=<pinno>&RechargeId=<rid>");
 								parameter=parameter.replaceAll("<rid>", URLEncoder.encode(bbstr823));
 								parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -1917,7 +1917,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							{
 								String rmk="ComplaintforDMR RechargeId-"+bbstr823;
 								String comm = "com " +bbstr823 + " " + AppUtils.RECHARGE_REQUEST_PIN + " " + rmk;
-								String URL = new String("http://wallet.example/ReCharge/APIs.aspx?");
+								String URL = new String("https://wallet.example/ReCharge/APIs.aspx?");
 								String parameter = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
 								parameter = parameter.replaceAll("<message>",
 										URLEncoder.encode(comm));
@@ -2931,7 +2931,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 													public void run() {
 														try {
 															String balll = "Bal " + AppUtils.RECHARGE_REQUEST_PIN;
-															String URL = new String("http://wallet.example/ReCharge/APIs.aspx?");
+															String URL = new String("https://wallet.example/ReCharge/APIs.aspx?");
 															String parameter = new String(
 																	"Mob=<mobile_number>&message=<message>&source=ANDROID");
 															parameter = parameter.replaceAll("<message>",
@@ -3056,7 +3056,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 								{
 									if(i==countforloop1)
 									{
-										String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
+										String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
 												"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
 												"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
 										// service name is fixed to 2
@@ -3080,7 +3080,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 									else
 									{
 										
-										String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
+										String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
 												"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
 												"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
 										// service name is fixed to 2
@@ -3158,7 +3158,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							case 2:
 								SharedPreferences sharedPrefsrr=PreferenceManager.getDefaultSharedPreferences(activityContext);
 								final String valdmob=sharedPrefsrr.getString("valimob","");
-								String parameter=new String("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomer?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>");
+								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomer?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>");
 								parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<validation_mobileno>", valdmob);
 								parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
 								String res;

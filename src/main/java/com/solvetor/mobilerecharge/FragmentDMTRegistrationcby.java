@@ -83,7 +83,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 					return;
 				}
 				
-				String parameter = new String("http://api.remit.example/ReCharge/CBRMoneytransfer.asmx/CreateAccount"
+				String parameter = new String("https://api.remit.example/ReCharge/CBRMoneytransfer.asmx/CreateAccount"
 				+"?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>&FirstName=<fname>&LastName=<lname>&pincode=<pincd>");
 				parameter = parameter.replaceAll("<mobile_number>",		AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<validation_mobileno>", mobval);
 				parameter = parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -221,7 +221,7 @@ public class FragmentDMTRegistrationcby extends Activity {
 											final String valdmobew=dmtedtmobileno.getText().toString().trim();
 											sharedPrefsdd.edit().putString("valimob", valdmobew).commit();
 											
-											final String parameter = new String("http://api.remit.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomerOTP"
+											final String parameter = new String("https://api.remit.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomerOTP"
 											+"?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>&OTP=<otp>&RemitterId=<rmid>");
 											
 											String parameter11 = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);

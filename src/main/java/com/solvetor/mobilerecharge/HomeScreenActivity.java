@@ -693,7 +693,7 @@ public class HomeScreenActivity extends BaseActivity {
 
 	
 	protected void lowbalChildhome() {
-		String URL33 = "http://api.example/ReCharge/APIAndroid.aspx";
+		String URL33 = "https://api.example/ReCharge/APIAndroid.aspx";
       	String parameter33 = "?Mob=<mobile_number>&pin=<message>&Cmd=GETCHILD&source=ANDROID";
       	parameter33 = parameter33.replaceAll("<message>", AppUtils.RECHARGE_REQUEST_PIN);
             parameter33 = parameter33.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -861,7 +861,7 @@ try {
 			  String utyp11 = sharedPrefsdd.getString("ut_type",  "");
 			  String unm11 = sharedPrefsdd.getString("un_name",  "");
          		
-			  String parameter2 = "http://api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
+			  String parameter2 = "https://api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
 				parameter2 = parameter2.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter2 = parameter2.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<uid>", "").replaceAll("<umob>", "");
             
@@ -1053,7 +1053,7 @@ try {
 			new Thread() {
 				public void run() {
 					try {
-						String parameter = new String("http://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+						String parameter = new String("https://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 						parameter = parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter = parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						parameter = parameter.replaceAll("<uid>", idd);
@@ -1151,7 +1151,7 @@ try {
 	
 
 	private void showChildListPayfos() {
-		String parameter33 = new String("http://wallet.example/Recharge/AndroidApi.asmx/GetChildDetail?MobileNo=<mobileno>&PinNo=<pinnumber>");
+		String parameter33 = new String("https://wallet.example/Recharge/AndroidApi.asmx/GetChildDetail?MobileNo=<mobileno>&PinNo=<pinnumber>");
 		parameter33 = parameter33.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN); 
 		parameter33 = parameter33.replaceAll("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		System.out.println(parameter33);
@@ -1261,7 +1261,7 @@ try {
 			AppUtils.RECHARGE_REQUEST_PIN=sharedPrefsdd.getString("pin", "");
 			 String utyp11 = sharedPrefsdd.getString("ut_type", "");
 			String unm11 = sharedPrefsdd.getString("un_name", ""); 
-			String parameter2 = new String("http://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+			String parameter2 = new String("https://wallet.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 			parameter2 = parameter2.replaceAll("<pin>",AppUtils.RECHARGE_REQUEST_PIN); 
 			parameter2 = parameter2.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO)
 			.replaceAll("<uid>","")
@@ -1397,7 +1397,7 @@ try {
 					try
 					{
 						System.out.println("usertyp=="+usertyp);
-						String parameter=new String("http://wallet.recharge-host.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
+						String parameter=new String("https://wallet.recharge-host.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>");
 
 						parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -1649,7 +1649,7 @@ try {
 							Toast.makeText(HomeScreenActivity.this, "Invalid Date.", Toast.LENGTH_LONG).show();
 						}
 							else{
-						 String  parameter = new String("http://wallet.recharge.example/ReCharge/AndroidApi.asmx/DateWiseCommission?MobileNo=<mobile_number>&PinNo=<pinnumber>&Date=<dt1>");
+						 String  parameter = new String("https://wallet.recharge.example/ReCharge/AndroidApi.asmx/DateWiseCommission?MobileNo=<mobile_number>&PinNo=<pinnumber>&Date=<dt1>");
 							    parameter = parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 								parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);   
 								parameter = parameter.replaceAll("<dt1>", Uri.encode(dtt));   
@@ -1783,7 +1783,7 @@ try {
 				dialog.setCancelable(true); 	
 				final ListView ListViewcrdr = (ListView) dialog
 						.findViewById(R.id.ListViewCrDr);
-				String  parameter = new String("http://wallet.recharge.example/ReCharge/AndroidApi.asmx/CommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>");
+				String  parameter = new String("https://wallet.recharge.example/ReCharge/AndroidApi.asmx/CommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>");
 				    parameter = parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 					parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);   
 					final String fnlurl=parameter;
@@ -2042,7 +2042,7 @@ try {
 			
 			listpostpaid.clear();
 			try {
-				String URL = new String("http://rechargeapi.example/ReCharge/APIAndroid.aspx");
+				String URL = new String("https://rechargeapi.example/ReCharge/APIAndroid.aspx");
 				String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
 
 				parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -2162,7 +2162,7 @@ try {
 							   nameValuePairs.add(new BasicNameValuePair("source","ANDROID"));
 							   nameValuePairs.add(new BasicNameValuePair("pincode", pincode));
 
-							   grptext =CustomHttpClient.executeHttpPost("http://rechargeapi.example/ReCharge/APIAndroid.aspx",nameValuePairs);
+							   grptext =CustomHttpClient.executeHttpPost("https://rechargeapi.example/ReCharge/APIAndroid.aspx",nameValuePairs);
 							   
 							   Bundle b = new Bundle();
 							   b.putString("text", grptext);
@@ -2190,7 +2190,7 @@ private void updatenews()
 {
 	String message="news "+AppUtils.RECHARGE_REQUEST_PIN;
 	String response;
-	String URL = new String("http://rechargeapi.example/ReCharge/APIs.aspx?");
+	String URL = new String("https://rechargeapi.example/ReCharge/APIs.aspx?");
 	String parameter = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
 	parameter = parameter.replaceAll("<message>", URLEncoder.encode(message));
 	parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -2265,7 +2265,7 @@ private void updatenews()
 				{
 					listdp.clear();
 					try {
-						String URL = new String("http://rechargeapi.example/ReCharge/APIAndroid.aspx");
+						String URL = new String("https://rechargeapi.example/ReCharge/APIAndroid.aspx");
 						String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
 						parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter = parameter.replaceAll("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<comm>", "BNMADMIN");
@@ -2296,7 +2296,7 @@ private void updatenews()
 				{
 					listdp.clear();
 					try {
-						String URL = new String("http://rechargeapi.example/ReCharge/APIAndroid.aspx");
+						String URL = new String("https://rechargeapi.example/ReCharge/APIAndroid.aspx");
 						String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
 						parameter = parameter.replaceAll("<pinnumber>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter = parameter.replaceAll("<mobileno>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<comm>", "BNM");
@@ -2516,7 +2516,7 @@ private void updatenews()
 								   nameValuePairs.add(new BasicNameValuePair("Remark",remak));
 								   nameValuePairs.add(new BasicNameValuePair("source","ANDROID"));
 
-								   grptext =CustomHttpClient.executeHttpPost("http://rechargeapi.example/ReCharge/APIAndroid.aspx",nameValuePairs);
+								   grptext =CustomHttpClient.executeHttpPost("https://rechargeapi.example/ReCharge/APIAndroid.aspx",nameValuePairs);
 								   
 								   Bundle b = new Bundle();
 								   b.putString("text", grptext);
@@ -2587,7 +2587,7 @@ private void updatenews()
 		textViewnews.setFocusableInTouchMode(true);
 		textViewnews.setMarqueeRepeatLimit(-1);
 		String message1="news "+AppUtils.RECHARGE_REQUEST_PIN;
-		String URL44=new String("http://recharge-api.example/ReCharge/APIs.aspx?");
+		String URL44=new String("https://recharge-api.example/ReCharge/APIs.aspx?");
 		String parameter44 = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
 		parameter44 = parameter44.replaceAll("<message>", URLEncoder.encode(message1));
 		parameter44 = parameter44.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -2604,7 +2604,7 @@ private void updatenews()
 	private void balanceMethod(){
 
 				String balll="Bal "+AppUtils.RECHARGE_REQUEST_PIN;
-				String URL=new String("http://recharge-api.example/ReCharge/APIs.aspx?");
+				String URL=new String("https://recharge-api.example/ReCharge/APIs.aspx?");
 				String parameter = new String("Mob=<mobile_number>&message=<message>&source=ANDROID");
 				parameter = parameter.replaceAll("<message>", URLEncoder.encode(balll));
 				parameter = parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -7513,7 +7513,7 @@ private void updatenews()
 				try {
 
 					System.out.println("Do req------- IF");
-					String URL = new String("http://api.example/ReCharge/APIs.aspx?");
+					String URL = new String("https://api.example/ReCharge/APIs.aspx?");
 					String parameter = new String(
 							"Mob=<mobile_number>&message=<message>&source=ANDROID");
 					parameter = parameter.replaceAll("<message>",

@@ -173,7 +173,7 @@ public class LoginActivity extends Activity {
 						try {
 
 							String reqURL = new String(
-									"http://api.topup-service.example/ReCharge/AndroidApi.asmx/Authentication?MobileNo=<mob>&PinNo=<pin>");
+									"https://api.topup-service.example/ReCharge/AndroidApi.asmx/Authentication?MobileNo=<mob>&PinNo=<pin>");
 
 							reqURL = reqURL.replaceAll("<pin>", Uri.encode(pass));
 							reqURL = reqURL.replaceAll("<mob>", Uri.encode(userName));
@@ -380,7 +380,7 @@ public class LoginActivity extends Activity {
 
 					String Message = "Rstpin";
 					String reqURL = new String(
-							"http://api.topup-service.example/ReCharge/APIs.aspx?");
+							"https://api.topup-service.example/ReCharge/APIs.aspx?");
 					String param = "Mob=<mobile_number>&message=<message>&source=ANDROID";
 
 					param = param.replaceAll("<message>", Message);

@@ -52,7 +52,7 @@ public class MyPayReqListActivity extends Activity {
         AppUtils.RECHARGE_REQUEST_MOBILENO = sharedPrefs.getString("username", "");
         AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString("pin", "");
 
-        String paymentrequest_list_url = "http://api.example/ReCharge/AndroidApi.asmx/PaymentRequestList?MobileNo=" +
+        String paymentrequest_list_url = "https://api.example/ReCharge/AndroidApi.asmx/PaymentRequestList?MobileNo=" +
                 AppUtils.RECHARGE_REQUEST_MOBILENO + "&PinNo=" + AppUtils.RECHARGE_REQUEST_PIN;
 
         try {

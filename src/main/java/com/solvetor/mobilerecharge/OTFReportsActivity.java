@@ -134,7 +134,7 @@ public class OTFReportsActivity extends Activity {
 				//Unless both dates are given, the request is sent with empty dates
 				if(startDT.length()>8&&endDT.length()>8)
 				{
-					String parameter = new String("http://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
+					String parameter = new String("https://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
 				 parameter=parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 				 
 				 parameter=parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -154,7 +154,7 @@ public class OTFReportsActivity extends Activity {
 				}
 				else
 				{
-					String parameter = new String("http://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
+					String parameter = new String("https://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
 					 parameter=parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 					 
 					 parameter=parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<stdt>","").replaceAll("<etdt>","");
@@ -197,7 +197,7 @@ public class OTFReportsActivity extends Activity {
 		
 		
 		//Show the full report on first start
-		String parameter = new String("http://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
+		String parameter = new String("https://service.example/ReCharge/AndroidApi.asmx/OTFCommissionList?MobileNo=<mobile_number>&PinNo=<pinnumber>&StartDate=<stdt>&EndDate=<etdt>");
 		 parameter=parameter.replaceAll("<pinnumber>",AppUtils.RECHARGE_REQUEST_PIN);
 		 
 		 parameter=parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<stdt>","").replaceAll("<etdt>","");

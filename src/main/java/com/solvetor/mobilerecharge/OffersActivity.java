@@ -69,7 +69,7 @@ public class OffersActivity extends BaseActivity
 		AppUtils.RECHARGE_REQUEST_PIN=sharedPrefs.getString("pin","");
 		
 		croplist.clear();
-    	String url2=new String("http://recharge.example/ReCharge/APIAndroid.aspx?Mob=<mobile_number>&pin=<pin>&Cmd=OFFERLIST&source=ANDROID");
+    	String url2=new String("https://recharge.example/ReCharge/APIAndroid.aspx?Mob=<mobile_number>&pin=<pin>&Cmd=OFFERLIST&source=ANDROID");
 		url2=url2.replaceAll("<mobile_number>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 		url2=url2.replaceAll("<pin>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
 		final String url=url2;
@@ -502,7 +502,7 @@ public class OffersActivity extends BaseActivity
 														}
 														grptext = CustomHttpClient
 																.executeHttpPost(
-																		"http://recharge.example/ReCharge/APIAndroid.aspx",
+																		"https://recharge.example/ReCharge/APIAndroid.aspx",
 																		nameValuePairs);
 														System.out
 																.println("url----"
@@ -791,7 +791,7 @@ public class OffersActivity extends BaseActivity
 														}
 														grptext = CustomHttpClient
 																.executeHttpPost(
-																		"http://recharge.example/ReCharge/APIAndroid.aspx",
+																		"https://recharge.example/ReCharge/APIAndroid.aspx",
 																		nameValuePairs);
 														System.out
 																.println("url----"
@@ -1036,7 +1036,7 @@ public class OffersActivity extends BaseActivity
 												}
 												grptext = CustomHttpClient
 														.executeHttpPost(
-																"http://recharge.example/ReCharge/APIAndroid.aspx",
+																"https://recharge.example/ReCharge/APIAndroid.aspx",
 																nameValuePairs);
 												System.out
 														.println("url----"

@@ -47,7 +47,7 @@ public class OutstandingActivity extends Activity{
 			AppUtils.RECHARGE_REQUEST_PIN = sharedPrefsdd.getString("pin", "");
 			int curr_server_pref = sharedPrefsdd.getInt("server_pref", 1);
 			if(curr_server_pref==2){
-				String url = new String("http://service.example/Recharge/AndroidApi.asmx/OutstadingBalanceDMR?MobileNo=<mob>&PinNo=<pin>&Balance=DMR");
+				String url = new String("https://service.example/Recharge/AndroidApi.asmx/OutstadingBalanceDMR?MobileNo=<mob>&PinNo=<pin>&Balance=DMR");
 				url = url.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				url = url.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				String fnlurl = url;
@@ -59,7 +59,7 @@ public class OutstandingActivity extends Activity{
 				}
 			}else{
 			
-			String url = new String("http://service.example/Recharge/AndroidApi.asmx/OutstadingBalance?MobileNo=<mob>&PinNo=<pin>");
+			String url = new String("https://service.example/Recharge/AndroidApi.asmx/OutstadingBalance?MobileNo=<mob>&PinNo=<pin>");
 			url = url.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 			url = url.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 			String fnlurl = url;

@@ -94,7 +94,7 @@ public class OutstandingAddActivity extends Activity {
 
 				try {
 					
-					String url="http://recharge-api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
+					String url="https://recharge-api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
 					url=url.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 					url=url.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 					url=url.replaceAll("<uid>", "");
@@ -158,7 +158,7 @@ public class OutstandingAddActivity extends Activity {
 					
 					if(serverpos==2){
 						
-						String url="http://recharge-api.example/Recharge/AndroidApi.asmx/AddOutstandingDMR?MobileNo=<mob>&PinNo=<pin>&RequestedMoNo=<rmo>&AdvanceCommision=<adcm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>&Balance=DMR";
+						String url="https://recharge-api.example/Recharge/AndroidApi.asmx/AddOutstandingDMR?MobileNo=<mob>&PinNo=<pin>&RequestedMoNo=<rmo>&AdvanceCommision=<adcm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>&Balance=DMR";
 						url=url.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						url=url.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						url=url.replaceAll("<adcm>", advcomm);
@@ -171,7 +171,7 @@ public class OutstandingAddActivity extends Activity {
 						
 					}else{
 						
-						String url="http://recharge-api.example/Recharge/AndroidApi.asmx/AddOutstanding?MobileNo=<mob>&PinNo=<pin>&RequestedMoNo=<rmo>&AdvanceCommision=<adcm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>";
+						String url="https://recharge-api.example/Recharge/AndroidApi.asmx/AddOutstanding?MobileNo=<mob>&PinNo=<pin>&RequestedMoNo=<rmo>&AdvanceCommision=<adcm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>";
 						url=url.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						url=url.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						url=url.replaceAll("<adcm>", advcomm);
@@ -530,7 +530,7 @@ public class OutstandingAddActivity extends Activity {
 			public void run() {
 				try {
 
-					String urlchild="http://recharge-api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
+					String urlchild="https://recharge-api.example/ReCharge/AndroidApi.asmx/GetchiledTree?MobileNo=<mob>&PinNo=<pin>&UserId=<uid>&UserMobileNo=<umob>";
 					urlchild=urlchild.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 					urlchild=urlchild.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 					urlchild=urlchild.replaceAll("<uid>", idd);

@@ -832,13 +832,13 @@ public class OutstandingDownlineActivity extends Activity  {
 		       		
 		       		int serverpos=sharedPrefsdd.getInt("server_pref", 1);
 	       			if(serverpos==2){
-	       				String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingListDMR?MobileNo=<mob>&PinNo=<pin>&Cid=&Balance=DMR");
+	       				String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingListDMR?MobileNo=<mob>&PinNo=<pin>&Cid=&Balance=DMR");
 			       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 			       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 			       	res =CustomHttpClient.executeHttpGet(parameter);
 	       			}
 	       			else{
-	       				String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingList?MobileNo=<mob>&PinNo=<pin>&Cid=");
+	       				String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingList?MobileNo=<mob>&PinNo=<pin>&Cid=");
 			       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 			       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 			       	res =CustomHttpClient.executeHttpGet(parameter);
@@ -1183,14 +1183,14 @@ public class OutstandingDownlineActivity extends Activity  {
 
 								int serverpos=sharedPrefsdd.getInt("server_pref", 1);
 								if(serverpos==2){
-									String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/UpdateOutstandingCommissionDMR?MobileNo=<mob>&PinNo=<pin>&CId=<cid>&AdvanceCommision=<comm>&Balance=DMR");
+									String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/UpdateOutstandingCommissionDMR?MobileNo=<mob>&PinNo=<pin>&CId=<cid>&AdvanceCommision=<comm>&Balance=DMR");
 						       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						       		parameter=parameter.replaceAll("<cid>", cidd).replaceAll("<comm>", amtt);
 						       		fnlurl=parameter;
 								}
 								else{
-									String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/UpdateOutstandingCommission?MobileNo=<mob>&PinNo=<pin>&CId=<cid>&AdvanceCommision=<comm>");
+									String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/UpdateOutstandingCommission?MobileNo=<mob>&PinNo=<pin>&CId=<cid>&AdvanceCommision=<comm>");
 						       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						       		parameter=parameter.replaceAll("<cid>", cidd).replaceAll("<comm>", amtt);
@@ -1280,7 +1280,7 @@ public class OutstandingDownlineActivity extends Activity  {
 
 									int serverpos=sharedPrefsdd.getInt("server_pref", 1);
 									if(serverpos==2){
-										String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/OutstadingAdjustmentDMR?MobileNo=<mob>&PinNo=<pin>&ParentId=<pid>&ParentUsername=<pnm>&ChildId=<cid>&ChildUsername=<cnm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>&Balance=DMR");
+										String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/OutstadingAdjustmentDMR?MobileNo=<mob>&PinNo=<pin>&ParentId=<pid>&ParentUsername=<pnm>&ChildId=<cid>&ChildUsername=<cnm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>&Balance=DMR");
 							       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 							       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 							       		parameter=parameter.replaceAll("<pid>", pidd);
@@ -1292,7 +1292,7 @@ public class OutstandingDownlineActivity extends Activity  {
 							       		fnlurl=parameter;
 									}
 									else{
-										String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/OutstadingAdjustment?MobileNo=<mob>&PinNo=<pin>&ParentId=<pid>&ParentUsername=<pnm>&ChildId=<cid>&ChildUsername=<cnm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>");
+										String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/OutstadingAdjustment?MobileNo=<mob>&PinNo=<pin>&ParentId=<pid>&ParentUsername=<pnm>&ChildId=<cid>&ChildUsername=<cnm>&Amount=<amt>&CrDr=<cd>&Remark=<rmk>");
 							       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 							       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 							       		parameter=parameter.replaceAll("<pid>", pidd);
@@ -1374,7 +1374,7 @@ public class OutstandingDownlineActivity extends Activity  {
 					AppUtils.RECHARGE_REQUEST_MOBILENO = sharedPrefsdd.getString("username", "");
 					AppUtils.RECHARGE_REQUEST_PIN = sharedPrefsdd.getString("pin", "");
 					
-					String parameter=new String("http://api.topupdesk.example/Recharge/AndroidApi.asmx/GetMyBankDetail?MobileNo=<mob>&PinNo=<pin>");
+					String parameter=new String("https://api.topupdesk.example/Recharge/AndroidApi.asmx/GetMyBankDetail?MobileNo=<mob>&PinNo=<pin>");
 		       		parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 		       		parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 		       		try {
@@ -1655,7 +1655,7 @@ public class OutstandingDownlineActivity extends Activity  {
 								String fnlurl="";
 								if(serverpos==2){
 									String parameter = new String(
-											"http://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvanceCommision=<advcomm>&Amounts=<amt>&Remarks=<rmk>&Balance=DMR");
+											"https://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvanceCommision=<advcomm>&Amounts=<amt>&Remarks=<rmk>&Balance=DMR");
 
 									parameter = parameter
 											.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
@@ -1677,7 +1677,7 @@ public class OutstandingDownlineActivity extends Activity  {
 								}
 								else{
 									String parameter = new String(
-											"http://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollection?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvanceCommision=<advcomm>&Amounts=<amt>&Remarks=<rmk>");
+											"https://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollection?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvanceCommision=<advcomm>&Amounts=<amt>&Remarks=<rmk>");
 
 									parameter = parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 									parameter = parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
@@ -1839,7 +1839,7 @@ public class OutstandingDownlineActivity extends Activity  {
 											int serverpos=sharedPrefsdd.getInt("server_pref", 1);
 											if(serverpos==2){
 												String parameter = new String(
-														"http://api.topupdesk.example/Recharge/AndroidApi.asmx/PaymentCollectionWithPartialTransferDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvCommission=<advcomm>&Flat=<flt>&Amounts=<amt>&PartialBalanceTransfer=<prtamt>&Remarks=<rmk>&Balance=DMR");
+														"https://api.topupdesk.example/Recharge/AndroidApi.asmx/PaymentCollectionWithPartialTransferDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvCommission=<advcomm>&Flat=<flt>&Amounts=<amt>&PartialBalanceTransfer=<prtamt>&Remarks=<rmk>&Balance=DMR");
 												parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 										       	parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 									       		parameter = parameter.replaceAll("<advcomm>", pccom).replaceAll("<prtamt>", amtt);
@@ -1858,7 +1858,7 @@ public class OutstandingDownlineActivity extends Activity  {
 											}
 											else{
 												String parameter = new String(
-														"http://api.topupdesk.example/Recharge/AndroidApi.asmx/PaymentCollectionWithPartialTransfer?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvCommission=<advcomm>&Flat=<flt>&Amounts=<amt>&PartialBalanceTransfer=<prtamt>&Remarks=<rmk>");
+														"https://api.topupdesk.example/Recharge/AndroidApi.asmx/PaymentCollectionWithPartialTransfer?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&AdvCommission=<advcomm>&Flat=<flt>&Amounts=<amt>&PartialBalanceTransfer=<prtamt>&Remarks=<rmk>");
 												parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 										       	parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 									       		parameter = parameter.replaceAll("<advcomm>", pccom).replaceAll("<prtamt>", amtt);
@@ -1966,7 +1966,7 @@ public class OutstandingDownlineActivity extends Activity  {
 								int serverpos=sharedPrefsdd.getInt("server_pref", 1);
 								if(serverpos==2){
 									String parameter = new String(
-											"http://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionWithTransferDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&Flat=<flt>&Amounts=<amt>&Remarks=<rmk>&Balance=DMR");
+											"https://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionWithTransferDMR?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&Flat=<flt>&Amounts=<amt>&Remarks=<rmk>&Balance=DMR");
 									parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 							       	parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						       		parameter = parameter.replaceAll("<cid>", cidd);
@@ -1984,7 +1984,7 @@ public class OutstandingDownlineActivity extends Activity  {
 								}
 								else{
 									String parameter = new String(
-											"http://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionWithTransfer?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&Flat=<flt>&Amounts=<amt>&Remarks=<rmk>");
+											"https://api.topupdesk.example/ReCharge/AndroidApi.asmx/PaymentCollectionWithTransfer?MobileNo=<mob>&PinNo=<pin>&ParentBankDetail=<pbnk>&ChildBankName=<cbnk>&ChildAccountNo=<cacc>&TransferId=<utr>&Paymenttype=<ptyp>&ChildId=<cid>&ChildUsername=<cnm>&AmountWithCommission=<advamt>&Flat=<flt>&Amounts=<amt>&Remarks=<rmk>");
 									parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 							       	parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						       		parameter = parameter.replaceAll("<cid>", cidd);
@@ -2170,7 +2170,7 @@ public class OutstandingDownlineActivity extends Activity  {
 										+ amtt + " " + AppUtils.RECHARGE_REQUEST_PIN;
 
 								String URL = new String(
-										"http://api.topupdesk.example/ReCharge/APIs.aspx?");
+										"https://api.topupdesk.example/ReCharge/APIs.aspx?");
 								String parameter = new String(
 										"Mob=<mobile_number>&message=<message>&source=ANDROID");
 

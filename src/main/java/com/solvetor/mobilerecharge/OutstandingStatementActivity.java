@@ -101,7 +101,7 @@ public class OutstandingStatementActivity extends Activity {
 			int serverpos= sharedPrefsdd.getInt("server_pref", 1);
 			if(serverpos==2)
 			{
-				String parameter = new String("http://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
+				String parameter = new String("https://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
 				parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				parameter=parameter.replaceAll("<cid>", newString).replaceAll("<sdt>","").replaceAll("<edt>","");
@@ -117,7 +117,7 @@ public class OutstandingStatementActivity extends Activity {
 			}
 			else
 			{
-				String parameter = new String("http://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>");
+				String parameter = new String("https://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>");
 				parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				parameter=parameter.replaceAll("<cid>", newString).replaceAll("<sdt>","").replaceAll("<edt>","");
@@ -566,7 +566,7 @@ public class OutstandingStatementActivity extends Activity {
 					int serverpos= sharedPrefsdd.getInt("server_pref", 1);
 					if(serverpos==2)
 					{
-						String parameter = new String("http://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
+						String parameter = new String("https://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
 						parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						parameter=parameter.replaceAll("<cid>", newString).replaceAll("<sdt>", startDT).replaceAll("<edt>", endDT);
@@ -582,7 +582,7 @@ public class OutstandingStatementActivity extends Activity {
 					}
 					else
 					{
-						String parameter = new String("http://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>");
+						String parameter = new String("https://wallet.payments.example/Recharge/AndroidApi.asmx/GetDownlineOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Cid=<cid>&StartDate=<sdt>&EndDate=<edt>");
 						parameter=parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter=parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						parameter=parameter.replaceAll("<cid>", newString).replaceAll("<sdt>", startDT).replaceAll("<edt>", endDT);

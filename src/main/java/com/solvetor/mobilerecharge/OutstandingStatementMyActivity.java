@@ -104,7 +104,7 @@ public class OutstandingStatementMyActivity extends Activity {
 		int serverpos=sharedPrefsdd.getInt("server_pref",1);
 		if(!newString.equalsIgnoreCase("")){
 			if(serverpos==2){
-				String parameter = new String("http://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
+				String parameter = new String("https://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
 				parameter =parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter =parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				parameter=parameter.replaceAll("<pid>", newString).replaceAll("<sdt>", "").replaceAll("<edt>", "");
@@ -115,7 +115,7 @@ public class OutstandingStatementMyActivity extends Activity {
 					Toast.makeText(OutstandingStatementMyActivity.this, "Error in sending request.", Toast.LENGTH_LONG).show();
 				}
 			}else{
-				String parameter = new String("http://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>");
+				String parameter = new String("https://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>");
 				parameter =parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 				parameter =parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 				parameter=parameter.replaceAll("<pid>", newString).replaceAll("<sdt>", "").replaceAll("<edt>", "");
@@ -338,7 +338,7 @@ public class OutstandingStatementMyActivity extends Activity {
 				int serverpos=PreferenceManager.getDefaultSharedPreferences(OutstandingStatementMyActivity.this).getInt("server_pref",1);
 				if(!newString.equalsIgnoreCase("")){
 					if(serverpos==2){
-						String parameter = new String("http://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
+						String parameter = new String("https://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatementDMR?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>&Balance=DMR");
 						parameter =parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter =parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						parameter=parameter.replaceAll("<pid>", newString).replaceAll("<sdt>", startDT).replaceAll("<edt>", endDT);
@@ -349,7 +349,7 @@ public class OutstandingStatementMyActivity extends Activity {
 							Toast.makeText(OutstandingStatementMyActivity.this, "Error in sending request.", Toast.LENGTH_LONG).show();
 						}
 					}else{
-						String parameter = new String("http://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>");
+						String parameter = new String("https://statement.example/Recharge/AndroidApi.asmx/GetMyOutstandingStatement?MobileNo=<mob>&PinNo=<pin>&Pid=<pid>&StartDate=<sdt>&EndDate=<edt>");
 						parameter =parameter.replaceAll("<pin>", AppUtils.RECHARGE_REQUEST_PIN);
 						parameter =parameter.replaceAll("<mob>", AppUtils.RECHARGE_REQUEST_MOBILENO);
 						parameter=parameter.replaceAll("<pid>", newString).replaceAll("<sdt>", startDT).replaceAll("<edt>", endDT);

@@ -1,5 +1,6 @@
 package com.solvetor.mobilerecharge;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,9 +67,11 @@ public abstract class AppTestBase {
 		System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
 	}
 
+	/** Stops the stand-in; no call may have carried the account's number or PIN over plain HTTP. */
 	@After
 	public void stopServer() {
 		server.stop();
+		assertEquals("calls in cleartext", "[]", server.cleartext.toString());
 	}
 
 	/** Idles the main looper until the condition holds (background tasks are real threads). */

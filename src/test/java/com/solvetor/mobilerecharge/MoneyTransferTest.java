@@ -140,7 +140,7 @@ public class MoneyTransferTest extends AppTestBase {
 	@Test
 	public void transactionListStatusCheckComplaintAndReceipt() throws Exception {
 		for (String amount : new String[] {"200", "300"})
-			CustomHttpClient.executeHttpGet("http://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?MobileNo=9000000005&PinNo=5555&Amount="
+			CustomHttpClient.executeHttpGet("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?MobileNo=9000000005&PinNo=5555&Amount="
 					+ amount + "&pinnumber=5555&sndrmobile=9800000001&servicename=2&benid=B1003");
 		FragmentDMTBenifiListcby list = (FragmentDMTBenifiListcby) sender("9000000005", "5555", 1, "9800000001");
 		click(list, R.id.linlayhrztrbb);
