@@ -7818,7 +7818,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 										sb.append("( " + (i + 1) + " )\n");
 										String[] txnItemsArr = trnxArr[i].split("\\*");
 										
-										if (txnItemsArr.length > 0) {
+										if (txnItemsArr.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = txnItemsArr[0].substring(txnItemsArr[0]
 													.indexOf(":") + 1,txnItemsArr[0].length()).toString().toUpperCase().trim();
@@ -7923,7 +7923,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 										sb.append("( " + (i + 1) + " )\n");
 										String[] txnItemsArr = trnxArr[i].split("\\*");
 										
-										if (txnItemsArr.length > 0) {
+										if (txnItemsArr.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = txnItemsArr[0].substring(txnItemsArr[0]
 													.indexOf(":") + 1,txnItemsArr[0].length()).toString().toUpperCase().trim();
@@ -8033,7 +8033,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 										sb.append("( " + (i + 1) + " )\n");
 										String[] txnItemsArr = trnxArr[i].split("\\*");
 										
-										if (txnItemsArr.length > 0) {
+										if (txnItemsArr.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = txnItemsArr[0].substring(txnItemsArr[0]
 													.indexOf(":") + 1,txnItemsArr[0].length()).toString().toUpperCase().trim();

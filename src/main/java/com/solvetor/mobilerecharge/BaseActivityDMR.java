@@ -4535,7 +4535,7 @@ public class BaseActivityDMR extends Activity {
 								StringBuilder sb = new StringBuilder();
 								sb.append("( " + (i + 1) + " )" + "\n");
 								String[] txnItemsArr = trnxArr[i].split("\\*");
-								if (txnItemsArr.length > 0) {
+								if (txnItemsArr.length > 8) {
 									TranslistBean trbn = new TranslistBean();
 
 									String st = txnItemsArr[0]

@@ -7012,7 +7012,7 @@ private void updatenews()
 										sb.append("( " + (j + 1) + " )\n");
 										String[] reportSt = resArr[j]
 												.split("\\*");
-										if (reportSt.length > 0) {
+										if (reportSt.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = reportSt[0]
 													.substring(
@@ -7184,7 +7184,7 @@ private void updatenews()
 										sb.append("( " + (j + 1) + " )\n");
 										String[] reportSt = resArr[j]
 												.split("\\*");
-										if (reportSt.length > 0) {
+										if (reportSt.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = reportSt[0]
 													.substring(
@@ -7354,7 +7354,7 @@ private void updatenews()
 										sb.append("( " + (j + 1) + " )\n");
 										String[] reportSt = resArr[j]
 												.split("\\*");
-										if (reportSt.length > 0) {
+										if (reportSt.length > 8) {
 											TranslistBean trbn = new TranslistBean();
 											String st = reportSt[0]
 													.substring(
