@@ -3015,7 +3015,7 @@ public class BaseActivityDMR extends Activity {
                         		String result1="";
                         		String data1="";
                         		
-                        		String res=CustomHttpClient.executeHttpGet(message);
+                        		String res=grpmsg2.getData().getString("text");
 
                                 System.out.println("res=="+res);
                                 
@@ -3139,7 +3139,7 @@ public class BaseActivityDMR extends Activity {
 			  @Override
 			  public void run() {
 
-			      // wait a short moment before the handler loads the child list
+			      // wait a short moment, fetch the child list here, then the handler shows it
 			      int count = 0;
 					while (count < (60 * 5)) {
 			          try {
@@ -3153,7 +3153,13 @@ public class BaseActivityDMR extends Activity {
 			      }
 			      Message grpresp = Message.obtain();
 			      grpresp.what = 2;
-			      String grptext = "done";
+			      String grptext;
+			      try {
+			          grptext = CustomHttpClient.executeHttpGet(message);
+			      } catch (Exception e) {
+			          e.printStackTrace();
+			          grptext = "";
+			      }
 			      Bundle b = new Bundle();
 			      b.putString("text", grptext);
 			      grpresp.setData(b);
@@ -3862,7 +3868,7 @@ public class BaseActivityDMR extends Activity {
 
 		progressDialog.show();
 
-		// waits briefly, then the handler fetches the child list and shows it
+		// waits briefly and fetches the child list; the handler shows it
 		new Thread() {
 			private Handler grpmessageHandler2 = new Handler() {
 				@Override
@@ -3875,8 +3881,7 @@ public class BaseActivityDMR extends Activity {
 						chldlist11.clear();
 						try {
 							String result = "", data = "";
-							String res = CustomHttpClient
-									.executeHttpGet(message);
+							String res = grpmsg.getData().getString("text");
 							System.out.println("res==" + res);
 							if ((res != null) && (!res.equals(""))) {
 
@@ -3989,7 +3994,13 @@ public class BaseActivityDMR extends Activity {
 				}
 				Message grpresp = Message.obtain();
 				grpresp.what = 2;
-				String text = "done";
+				String text;
+				try {
+					text = CustomHttpClient.executeHttpGet(message);
+				} catch (Exception e) {
+					e.printStackTrace();
+					text = "";
+				}
 
 				Bundle b = new Bundle();
 				b.putString("text", text);

@@ -3156,20 +3156,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							switch (receivedMessage.what) {
 
 							case 2:
-								SharedPreferences sharedPrefsrr=PreferenceManager.getDefaultSharedPreferences(activityContext);
-								final String valdmob=sharedPrefsrr.getString("valimob","");
-								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomer?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>");
-								parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<validation_mobileno>", valdmob);
-								parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
-								String res;
-								try {
-									res = CustomHttpClient
-											.executeHttpGet(parameter);
-								} catch (Exception e) {
-									res = "";
-									e.printStackTrace();
-
-								}
+								String res=receivedMessage.getData().getString("text");
 								System.out.println("res=="+res);
 								progressDialog.dismiss();
 								
@@ -3303,7 +3290,20 @@ public class FragmentDMTBenifiListcby extends Activity {
 					
 					Message m = Message.obtain();
 					m.what = 2;
-					String text = "done";
+					SharedPreferences sharedPrefsrr=PreferenceManager.getDefaultSharedPreferences(activityContext);
+					final String valdmob=sharedPrefsrr.getString("valimob","");
+					String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/ValidateCustomer?MobileNo=<mobile_number>&PinNo=<pinno>&mobilenumber=<validation_mobileno>");
+					parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO).replaceAll("<validation_mobileno>", valdmob);
+					parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN);
+					String text;
+					try {
+						text = CustomHttpClient
+								.executeHttpGet(parameter);
+					} catch (Exception e) {
+						text = "";
+						e.printStackTrace();
+
+					}
 					Bundle b = new Bundle();
 					b.putString("text", text);
 					m.setData(b);

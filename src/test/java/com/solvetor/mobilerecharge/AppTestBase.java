@@ -20,6 +20,14 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +44,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected StubServer server;
+	private final ProxySelector proxies = ProxySelector.getDefault();
 
 	/** The phone's contacts: a number written as people store it, and an e-mail address. */
 	public static class Contacts extends ContentProvider {
@@ -71,7 +80,25 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		ProxySelector.setDefault(proxies);
 		assertEquals("calls in cleartext", "[]", server.cleartext.toString());
+	}
+
+	/** From now on, the paths of the app's requests made on the main thread. */
+	protected List<String> onMainThread() {
+		List<String> paths = Collections.synchronizedList(new ArrayList<>());
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				if (Looper.getMainLooper().isCurrentThread())
+					paths.add(uri.getPath());
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) { proxies.connectFailed(uri, address, e); }
+		});
+		return paths;
 	}
 
 	/** Idles the main looper until the condition holds (background tasks are real threads). */

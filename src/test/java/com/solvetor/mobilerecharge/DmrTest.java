@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,12 +125,18 @@ public class DmrTest extends AppTestBase {
 	@Test
 	public void dmrDrawerCommandsUseTheDmrWallet() throws Exception {
 		Activity home = login("9000000003", "3333", true);
+		List<String> onMain = onMainThread();
 		drawer(home, 3);
 		View child = row(await(R.id.ListView01).findViewById(R.id.ListView01), 0);
 		assertEquals("Dealer Low", text(child, R.id.textname));
 		child.findViewById(R.id.LinearLayout01).performClick();
 		Dialog pay = dialog();
 		assertEquals("9000000008", field(pay, R.id.tableRow1my).getText().toString());
+		((ViewGroup) pay.findViewById(R.id.tableRow1my)).getChildAt(1).performClick();
+		Dialog children = await(pay, R.id.ListView01);
+		assertEquals("Dealer One", text(row(children.findViewById(R.id.ListView01), 0), R.id.textname));
+		children.dismiss();
+		assertEquals("child lists fetched on the main thread", "[]", onMain.toString());
 		field(pay, R.id.tableRow2my).setText("100");
 		click(pay, R.id.BTN_OK);
 		assertEquals("TFR 9000000008 100 ****", message());

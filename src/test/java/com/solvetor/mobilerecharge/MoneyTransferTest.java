@@ -3,6 +3,7 @@ package com.solvetor.mobilerecharge;
 import static com.solvetor.mobilerecharge.DmrTest.message;
 import static com.solvetor.mobilerecharge.DmrTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.InputStream;
+import java.util.List;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -123,9 +125,11 @@ public class MoneyTransferTest extends AppTestBase {
 
 	@Test
 	public void transferInPartsOfFiveThousand() throws Exception {
+		List<String> onMain = onMainThread();
 		FragmentDMTBenifiListcby list = (FragmentDMTBenifiListcby) sender("9000000003", "3333", 1, "9800000001");
 		ListView lv = list.findViewById(R.id.lvbenilist);
 		waitFor(() -> lv.getAdapter().getCount() == 3);
+		assertFalse("beneficiaries fetched on the main thread", onMain.contains("/ReCharge/CBRMoneytransfer.asmx/ValidateCustomer"));
 		assertEquals("DMR Charges = Charge Rs 60.00 Total Rs 6060.00", proceed(list, 0, "6000"));
 		assertEquals("Main DMR Balance = 10000.0\nTransfer without Dmr Charges = 6000\nDmr Charges = 60\nTotal Transfer with Dmr Charges = 6060.0", message());
 		click(dialog(), R.id.BTN_OK1);
