@@ -2641,9 +2641,13 @@ public class FragmentDMTBenifiListcby extends Activity {
 					fnlpndng=fnlpndng+"\n"+"----------------------------"+"\n"+splitlist.get(j);
 				}
 			  
+			  final String fnlmsg=fnlpndng;
+			  // the transfers run on a worker thread; the result is shown on the UI thread
+			  runOnUiThread(new Runnable() {
+				public void run() {
 			  try {
 				  
-				getInfoDialog(fnlpndng);
+				getInfoDialog(fnlmsg);
 				
 				 txtlinerechargebb.setVisibility(View.VISIBLE);
 					txtlinestvbb.setVisibility(View.INVISIBLE);
@@ -2662,6 +2666,8 @@ public class FragmentDMTBenifiListcby extends Activity {
 			} catch (Exception e) {
 				
 			}
+				}
+			  });
 			  
 		}catch(Exception e)
 		{
@@ -3051,58 +3057,6 @@ public class FragmentDMTBenifiListcby extends Activity {
 								switch (receivedMessage.what) {
 
 								case 2:
-									try {
-								for(int i=0;i<=countforloop1;i++)
-								{
-									if(i==countforloop1)
-									{
-										String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
-												"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
-												"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
-										// service name is fixed to 2
-										parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
-										parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<pinno2>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<validation_mobileno>", valdmob);
-										parameter=parameter.replaceAll("<amnt>", amtint13+"");
-										parameter=parameter.replaceAll("<benid>", URLEncoder.encode(rid)).replaceAll("<benmob>", URLEncoder.encode(rmob)).replaceAll("<bennm>", URLEncoder.encode(bbstr12));
-										parameter=parameter.replaceAll("<bnknm>", URLEncoder.encode(bbstr22)).replaceAll("<accno>", URLEncoder.encode(bbstr32))
-												.replaceAll("<ifsc>", URLEncoder.encode(bbstr42));
-										
-										PreferenceManager.getDefaultSharedPreferences(FragmentDMTBenifiListcby.this);
-										
-										try {
-											doRequestTransferbb(parameter,fnlsplitmsg,i,countforloop1,amtint13);
-							
-										} catch (Exception e) {
-											e.printStackTrace();
-										}
-										
-									}
-									else
-									{
-										
-										String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
-												"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
-												"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
-										// service name is fixed to 2
-										parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
-										parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<pinno2>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<validation_mobileno>", valdmob);
-										parameter=parameter.replaceAll("<amnt>", 5000+"");
-										parameter=parameter.replaceAll("<benid>", URLEncoder.encode(rid)).replaceAll("<benmob>", URLEncoder.encode(rmob)).replaceAll("<bennm>", URLEncoder.encode(bbstr12));
-										parameter=parameter.replaceAll("<bnknm>", URLEncoder.encode(bbstr22)).replaceAll("<accno>", URLEncoder.encode(bbstr32))
-												.replaceAll("<ifsc>", URLEncoder.encode(bbstr42));
-										
-										try {
-											doRequestTransferbb(parameter,fnlsplitmsg,i,countforloop1,5000);
-							
-										} catch (Exception e) {
-											e.printStackTrace();
-										}
-										
-									}
-								}
-									} catch (Exception e) {
-										e.printStackTrace();
-									}
 									progressDialog77.dismiss();
 								
 									break;
@@ -3126,6 +3080,58 @@ public class FragmentDMTBenifiListcby extends Activity {
 						    }
 						}
 						
+						try {
+						for(int i=0;i<=countforloop1;i++)
+						{
+							if(i==countforloop1)
+							{
+								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
+										"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
+										"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
+								// service name is fixed to 2
+								parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
+								parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<pinno2>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<validation_mobileno>", valdmob);
+								parameter=parameter.replaceAll("<amnt>", amtint13+"");
+								parameter=parameter.replaceAll("<benid>", URLEncoder.encode(rid)).replaceAll("<benmob>", URLEncoder.encode(rmob)).replaceAll("<bennm>", URLEncoder.encode(bbstr12));
+								parameter=parameter.replaceAll("<bnknm>", URLEncoder.encode(bbstr22)).replaceAll("<accno>", URLEncoder.encode(bbstr32))
+										.replaceAll("<ifsc>", URLEncoder.encode(bbstr42));
+								
+								PreferenceManager.getDefaultSharedPreferences(FragmentDMTBenifiListcby.this);
+								
+								try {
+									doRequestTransferbb(parameter,fnlsplitmsg,i,countforloop1,amtint13);
+					
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+								
+							}
+							else
+							{
+								
+								String parameter=new String("https://wallet.example/ReCharge/CBRMoneytransfer.asmx/SendMoney?" +
+										"MobileNo=<mobile_number>&PinNo=<pinno>&Amount=<amnt>&pinnumber=<pinno2>&sndrmobile=<validation_mobileno>&servicename=2&benid=<benid>&" +
+										"benmobile=<benmob>&benname=<bennm>&benbankname=<bnknm>&benaccountno=<accno>&ifsc=<ifsc>");
+								// service name is fixed to 2
+								parameter=parameter.replaceAll("<mobile_number>", AppUtils.RECHARGE_REQUEST_MOBILENO);
+								parameter=parameter.replaceAll("<pinno>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<pinno2>", AppUtils.RECHARGE_REQUEST_PIN).replaceAll("<validation_mobileno>", valdmob);
+								parameter=parameter.replaceAll("<amnt>", 5000+"");
+								parameter=parameter.replaceAll("<benid>", URLEncoder.encode(rid)).replaceAll("<benmob>", URLEncoder.encode(rmob)).replaceAll("<bennm>", URLEncoder.encode(bbstr12));
+								parameter=parameter.replaceAll("<bnknm>", URLEncoder.encode(bbstr22)).replaceAll("<accno>", URLEncoder.encode(bbstr32))
+										.replaceAll("<ifsc>", URLEncoder.encode(bbstr42));
+								
+								try {
+									doRequestTransferbb(parameter,fnlsplitmsg,i,countforloop1,5000);
+					
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+								
+							}
+						}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						Message m = Message.obtain();
 						m.what = 2;
 						String text = "done";

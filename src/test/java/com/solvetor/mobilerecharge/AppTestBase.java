@@ -103,7 +103,7 @@ public abstract class AppTestBase {
 
 	/** Idles the main looper until the condition holds (background tasks are real threads). */
 	protected void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())
 				return;

@@ -139,6 +139,7 @@ public class MoneyTransferTest extends AppTestBase {
 		assertTrue(lines[1], lines[1].startsWith("0). Transfer Amount = Rs.5000 [Transaction Successful-IP"));
 		assertTrue(lines[2], lines[2].startsWith("1). Transfer Amount = Rs.1000 [Transaction Successful-IP"));
 		assertEquals(10000 - 6060, server.state.user("9000000003").dmrBalance, 0.001);
+		assertFalse("transfers made on the main thread", onMain.contains("/ReCharge/CBRMoneytransfer.asmx/SendMoney"));
 	}
 
 	@Test
