@@ -7758,7 +7758,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 											translistRows.add(trbn);
 											detailRows.add(sb.toString());
 										}
-										else if(txnItemsArr.length>0)
+										else if(txnItemsArr.length>5)
 										{
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()+ " - "+txnItemsArr[1].trim()+ " - "+txnItemsArr[2].trim());
@@ -7868,7 +7868,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 												translistRows.add(trbn);
 												detailRows.add(sb.toString());
 											}
-											else if(txnItemsArr.length>0)
+											else if(txnItemsArr.length>5)
 											{
 												TranslistBean trbn = new TranslistBean();
 												trbn.setRr1(txnItemsArr[0].trim()+ " - "+txnItemsArr[1].trim()+ " - "+txnItemsArr[2].trim());
@@ -7975,7 +7975,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 											translistRows1.add(trbn);
 											detailRows1.add(sb.toString());
 										}
-										else if(txnItemsArr.length>0)
+										else if(txnItemsArr.length>5)
 										{
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()+ " - "+txnItemsArr[1].trim()+ " - "+txnItemsArr[2].trim());
@@ -8082,7 +8082,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 											translistRows.add(trbn);
 											detailRows.add(sb.toString());
 										}
-										else if(txnItemsArr.length>0)
+										else if(txnItemsArr.length>5)
 										{
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()+ " - "+txnItemsArr[1].trim()+ " - "+txnItemsArr[2].trim());

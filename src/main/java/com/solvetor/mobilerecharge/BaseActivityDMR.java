@@ -4607,7 +4607,7 @@ public class BaseActivityDMR extends Activity {
 								StringBuilder sb = new StringBuilder();
 								sb.append("( " + (i + 1) + " )" + "\n");
 								String[] txnItemsArr = trnxArr[i].split("\\*");
-								if (txnItemsArr.length > 0) {
+								if (txnItemsArr.length > 8) {
 									TranslistBean trbn = new TranslistBean();
 
 									String st = txnItemsArr[0]
@@ -4682,7 +4682,7 @@ public class BaseActivityDMR extends Activity {
 
 									translist22.add(trbn);
 									detaillist22.add(sb.toString());
-								} else if (txnItemsArr.length > 0) {
+								} else if (txnItemsArr.length > 5) {
 									TranslistBean trbn = new TranslistBean();
 									trbn.setRr1(txnItemsArr[0].trim() + " - "
 											+ txnItemsArr[1].trim() + " - "

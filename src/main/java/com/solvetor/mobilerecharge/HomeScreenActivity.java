@@ -6917,7 +6917,7 @@ private void updatenews()
 											translist22.add(trbn);
 											detaillist22.add(sb.toString());
 
-										} else if (txnItemsArr.length > 0) {
+										} else if (txnItemsArr.length > 5) {
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()
 													+ " - "
@@ -7098,7 +7098,7 @@ private void updatenews()
 											translist22.add(trbn);
 											detaillist22.add(sb.toString());
 
-										} else if (txnItemsArr.length > 0) {
+										} else if (txnItemsArr.length > 5) {
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()
 													+ " - "
@@ -7269,7 +7269,7 @@ private void updatenews()
 											translist22.add(trbn);
 											detaillist22.add(sb.toString());
 
-										} else if (txnItemsArr.length > 0) {
+										} else if (txnItemsArr.length > 5) {
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()
 													+ " - "
@@ -7439,7 +7439,7 @@ private void updatenews()
 											translist22.add(trbn);
 											detaillist22.add(sb.toString());
 
-										} else if (txnItemsArr.length > 0) {
+										} else if (txnItemsArr.length > 5) {
 											TranslistBean trbn = new TranslistBean();
 											trbn.setRr1(txnItemsArr[0].trim()
 													+ " - "
