@@ -2775,6 +2775,10 @@ public class FragmentDMTBenifiListcby extends Activity {
 								}
 								System.out.println(i+"==chgdmrint11=="+chgdmrint);
 									}
+									else
+									{
+										chgdmrint=Double.NEGATIVE_INFINITY;
+									}
 													
 												}else
 												{
@@ -2802,9 +2806,13 @@ public class FragmentDMTBenifiListcby extends Activity {
 												}
 												System.out.println(i+"==chgdmrint22=="+chgdmrint);
 													}	
+													else
+													{
+														chgdmrint=Double.NEGATIVE_INFINITY;
+													}
 												}
 											}
-											// undo the -1 starting value; a failed part left it at -infinity, which stays negative
+											// undo the -1 starting value; a failed or total-less part left it at -infinity, which stays negative
 											chgdmrint=chgdmrint+1;
 											System.out.println("chgdmrinttotal=="+chgdmrint);
 											

@@ -182,6 +182,11 @@ public class MoneyTransferTest extends AppTestBase {
 		click(dialog(), R.id.BTN_OK1);
 		proceed(list, 0, "50");
 		assertEquals("Error to find DMR Charges.", message());
+		click(dialog(), R.id.BTN_OK1);
+		// the PIN changed on another phone: the charges reply has no total
+		server.state.user("9000000005").pin = "5556";
+		proceed(list, 0, "100");
+		assertEquals("Error to find DMR Charges.", message());
 		assertEquals(1000.0, server.state.user("9000000005").dmrBalance, 0.001);
 	}
 }
