@@ -1708,6 +1708,7 @@ public class FragmentDMTBenifiListcby extends Activity {
 							+bbstr5+" ("+bbstr6+")"+"<br><font color=#0000ff>RechargeId: </font>"+bbstr8+"<br><font color=#0000ff>TransactionId: </font>"
 							+bbstr9+"<br><font color=#0000ff>BankRefrenceNo: </font>"+bnkref));//full details
 					
+					holder.checkboxprint.setChecked(bb.isPrintyesno());
 					holder.checkboxprint.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -159,7 +161,9 @@ public class MoneyTransferTest extends AppTestBase {
 		waitFor(() -> shows("{\"Status\":\"True\""));
 		assertTrue(message(), message().contains("Success, Bank Ref No"));
 		waitFor(() -> rowText(tl, 0, R.id.transTarget1).contains("Status: Success"));
-		row(tl, 0).findViewById(R.id.checkboxprint).performClick();
+		View ticked = row(tl, 0);
+		ticked.findViewById(R.id.checkboxprint).performClick();
+		assertFalse("a recycled row shows another row's tick", ((CheckBox) tl.getAdapter().getView(1, ticked, tl).findViewById(R.id.checkboxprint)).isChecked());
 		row(tl, 1).findViewById(R.id.checkboxprint).performClick();
 		row(tl, 0).findViewById(R.id.imageprintrec).performClick();
 		Intent chooser = shadowOf(list).getNextStartedActivity();
