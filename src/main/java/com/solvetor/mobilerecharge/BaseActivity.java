@@ -3934,7 +3934,12 @@ public class BaseActivity extends Activity implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
                 if (arg2 == 0) {
-                    listdp.clear();
+                    listdp = new ArrayList<DthPayBean>();
+                    final ProgressDialog progressDialog = ProgressDialog.show(BaseActivity.this, "Sending Request!!!", "Please Wait...");
+                    // the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+                    new Thread() {
+                        @Override
+                        public void run() {
                     try {
                         String
                                 URL = new String(
@@ -3966,12 +3971,24 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                         listdp.clear();
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                    progressDialog.dismiss();
                     DthPayAdapter adapter = new DthPayAdapter(BaseActivity.this,
                             R.layout.spinner, listdp);
                     spinbanknam.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                        }
+                    });
+                        }
+                    }.start();
                 } else {
-                    listdp.clear();
+                    listdp = new ArrayList<DthPayBean>();
+                    final ProgressDialog progressDialog = ProgressDialog.show(BaseActivity.this, "Sending Request!!!", "Please Wait...");
+                    // the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+                    new Thread() {
+                        @Override
+                        public void run() {
                     try {
                         String
                                 URL = new String(
@@ -4003,10 +4020,17 @@ public class BaseActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                         listdp.clear();
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                    progressDialog.dismiss();
                     DthPayAdapter adapter = new DthPayAdapter(BaseActivity.this,
                             R.layout.spinner, listdp);
                     spinbanknam.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
+                        }
+                    });
+                        }
+                    }.start();
                 }
             }
 

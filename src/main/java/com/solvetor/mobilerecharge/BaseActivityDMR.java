@@ -2656,6 +2656,11 @@ public class BaseActivityDMR extends Activity {
 		txtHeaderDTH.setText(selectedoperatorname+" "+"Plan list");
 		
 		
+		final ProgressDialog progressDialog = ProgressDialog.show(BaseActivityDMR.this, "Sending Request!!!", "Please Wait...");
+		// the plans are fetched on a worker thread and listed on the UI thread
+		new Thread() {
+			@Override
+			public void run() {
 		try {
 			planListDTHbb.clear();
 			
@@ -2701,9 +2706,16 @@ public class BaseActivityDMR extends Activity {
 			} 
 		
 		
-		adapterPlanListbb = new DthBookPlanListAdapter(this, planListDTHbb);
+		runOnUiThread(new Runnable() {
+			public void run() {
+		progressDialog.dismiss();
+		adapterPlanListbb = new DthBookPlanListAdapter(BaseActivityDMR.this, planListDTHbb);
 		list_planbb.setAdapter(adapterPlanListbb);
 		adapterPlanListbb.notifyDataSetChanged();
+			}
+		});
+			}
+		}.start();
 	
 		list_planbb.setOnItemClickListener(new OnItemClickListener() {
 
@@ -3289,8 +3301,13 @@ public class BaseActivityDMR extends Activity {
 				{
 					
 
-					listdp.clear();
+					listdp = new ArrayList<DthPayBean>();
 					
+					final ProgressDialog progressDialog = ProgressDialog.show(BaseActivityDMR.this, "Sending Request!!!", "Please Wait...");
+					// the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+					new Thread() {
+						@Override
+						public void run() {
 		  		  try
 		  		  {
 
@@ -3334,18 +3351,30 @@ public class BaseActivityDMR extends Activity {
 		    	  }
 		          
 
+		    	  runOnUiThread(new Runnable() {
+		    		  public void run() {
+		    	  progressDialog.dismiss();
 		    	  DthPayAdapter adapter=new DthPayAdapter(BaseActivityDMR.this, R.layout.spinner, listdp);				
 			    	
 			    	spinbanknam.setAdapter(adapter);
 			    	adapter.notifyDataSetChanged();
+		    		  }
+		    	  });
+						}
+					}.start();
 				
 				}
 				else
 				{
 					
 
-					listdp.clear();
+					listdp = new ArrayList<DthPayBean>();
 					
+					final ProgressDialog progressDialog = ProgressDialog.show(BaseActivityDMR.this, "Sending Request!!!", "Please Wait...");
+					// the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+					new Thread() {
+						@Override
+						public void run() {
 		  		  try
 		  		  {
 
@@ -3389,10 +3418,17 @@ public class BaseActivityDMR extends Activity {
 		    	  }
 		          
 
+		    	  runOnUiThread(new Runnable() {
+		    		  public void run() {
+		    	  progressDialog.dismiss();
 		    	  DthPayAdapter adapter=new DthPayAdapter(BaseActivityDMR.this, R.layout.spinner, listdp);				
 			    	
 			    	spinbanknam.setAdapter(adapter);
 			    	adapter.notifyDataSetChanged();
+		    		  }
+		    	  });
+						}
+					}.start();
 					
 				}
 				

@@ -2263,7 +2263,12 @@ private void updatenews()
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
 				if(arg2 == 0)
 				{
-					listdp.clear();
+					listdp = new ArrayList<DthPayBean>();
+					final ProgressDialog progressDialog = ProgressDialog.show(HomeScreenActivity.this, "Sending Request!!!", "Please Wait...");
+					// the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+					new Thread() {
+						@Override
+						public void run() {
 					try {
 						String URL = new String("https://rechargeapi.example/ReCharge/APIAndroid.aspx");
 						String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
@@ -2287,14 +2292,26 @@ private void updatenews()
 						e.printStackTrace();
 						listdp.clear();
 					}
+					runOnUiThread(new Runnable() {
+						public void run() {
+					progressDialog.dismiss();
 					DthPayAdapter adapter = new DthPayAdapter(
 							HomeScreenActivity.this, R.layout.spinner, listdp);
 					spinbanknam.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
+						}
+					});
+						}
+					}.start();
 				}
 				else
 				{
-					listdp.clear();
+					listdp = new ArrayList<DthPayBean>();
+					final ProgressDialog progressDialog = ProgressDialog.show(HomeScreenActivity.this, "Sending Request!!!", "Please Wait...");
+					// the banks are fetched on a worker thread and listed on the UI thread; the spinner keeps the old list until then
+					new Thread() {
+						@Override
+						public void run() {
 					try {
 						String URL = new String("https://rechargeapi.example/ReCharge/APIAndroid.aspx");
 						String parameter = new String("?Mob=<mobileno>&pin=<pinnumber>&Cmd=<comm>&source=ANDROID");
@@ -2318,10 +2335,17 @@ private void updatenews()
 						e.printStackTrace();
 						listdp.clear();
 					}
+					runOnUiThread(new Runnable() {
+						public void run() {
+					progressDialog.dismiss();
 					DthPayAdapter adapter = new DthPayAdapter(
 							HomeScreenActivity.this, R.layout.spinner, listdp);
 					spinbanknam.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
+						}
+					});
+						}
+					}.start();
 				}
 				
 			}

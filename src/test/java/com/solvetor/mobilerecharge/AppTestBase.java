@@ -154,6 +154,15 @@ public abstract class AppTestBase {
 	/** The dialog shown last. */
 	protected static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
 
+	/** The dialog shown last that is not a progress dialog. */
+	protected static Dialog lastForm() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (!(shown.get(i) instanceof ProgressDialog))
+				return shown.get(i);
+		return null;
+	}
+
 	/** Waits for the newest shown dialog, not prev nor a progress dialog, that holds the view; returns it. */
 	protected Dialog await(Dialog prev, int id) throws InterruptedException {
 		waitFor(() -> dialog() != null && dialog() != prev && dialog().isShowing() && !(dialog() instanceof ProgressDialog) && dialog().findViewById(id) != null);

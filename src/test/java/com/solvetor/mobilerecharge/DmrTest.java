@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
@@ -103,9 +104,12 @@ public class DmrTest extends AppTestBase {
 	public void dthBookingFromThePlanList() throws Exception {
 		Activity home = login("9000000004", "4444", true);
 		drawer(home, 4);
+		List<String> onMain = onMainThread();
 		tap(dialog().findViewById(R.id.gridoperator), 4);
-		ListView plans = dialog().findViewById(R.id.list_plan);
+		ListView plans = lastForm().findViewById(R.id.list_plan);
+		waitFor(() -> plans.getAdapter() != null);
 		assertEquals(2, plans.getAdapter().getCount());
+		assertEquals("plans fetched on the main thread", "[]", onMain.toString());
 		tap(plans, 0);
 		Dialog form = dialog();
 		assertEquals("TataSky SD Basic", text(form, R.id.edtDTHbookSchemeName));
@@ -147,5 +151,10 @@ public class DmrTest extends AppTestBase {
 		click(dialog(), R.id.BTN_OK1);
 		ListView debits = dialog().findViewById(R.id.lvtransaction111);
 		assertEquals("100.00 - 9900.00 - Debit (Transfer)", text(row(debits, 0), R.id.txtrow1));
+		onMain = onMainThread();
+		drawer(home, "Payment Request");
+		Spinner banks = lastForm().findViewById(R.id.spinbanknam);
+		waitFor(() -> banks.getCount() == 2);
+		assertEquals("banks fetched on the main thread", "[]", onMain.toString());
 	}
 }

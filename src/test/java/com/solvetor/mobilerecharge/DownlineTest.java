@@ -145,9 +145,11 @@ public class DownlineTest extends AppTestBase {
 	@Test
 	public void paymentRequestToAdminShowsInMyPaymentRequestList() throws Exception {
 		Activity home = login("9000000003", "3333", false);
+		List<String> onMain = onMainThread();
 		grid(home, 16);
 		Dialog f = dialog();
 		waitFor(() -> ((Spinner) f.findViewById(R.id.spinbanknam)).getCount() == 2);
+		assertEquals("banks fetched on the main thread", "[]", onMain.toString());
 		assertEquals("State Bank", text(f, R.id.edtprbank));
 		assertEquals("30012345678", text(f, R.id.edtpraccno));
 		type(f, R.id.edtprutrref, "Main Branch");
@@ -263,8 +265,11 @@ public class DownlineTest extends AppTestBase {
 		Activity home = login("9000000003", "3333", false);
 		grid(home, 16);
 		Dialog f = dialog();
+		waitFor(() -> ((Spinner) f.findViewById(R.id.spinbanknam)).getCount() == 2);
+		List<String> onMain = onMainThread();
 		((Spinner) f.findViewById(R.id.spinreqto)).setSelection(1);
 		waitFor(() -> text(f, R.id.edtprbank).equals("Union Bank"));
+		assertEquals("banks fetched on the main thread", "[]", onMain.toString());
 		View ok = f.findViewById(R.id.BTN_OK111);
 		ok.performClick();
 		assertEquals("Please enter valid Amount.", toast());
@@ -280,5 +285,14 @@ public class DownlineTest extends AppTestBase {
 		grid(home, 17);
 		next(home);
 		assertEquals("Payment Request List not available.", msg(dialogAfter(null)));
+
+		// the same form from the Leo Offers drawer
+		grid(home, "Leo Offers");
+		Activity offers = next(home);
+		onMain = onMainThread();
+		drawer(offers, "Payment Request");
+		Spinner banks = lastForm().findViewById(R.id.spinbanknam);
+		waitFor(() -> banks.getCount() == 2);
+		assertEquals("banks fetched on the main thread", "[]", onMain.toString());
 	}
 }

@@ -59,7 +59,7 @@ public class MenuSmokeTest extends AppTestBase {
 	private void check(Intent again, String what, int i, int menu) throws Exception {
 		Activity h = open(new Intent(again));
 		settle();
-		Dialog before = dialog();
+		Dialog before = lastForm();
 		AdapterView<?> list = menu == 0 ? h.findViewById(R.id.gridView1)
 				: h instanceof BaseActivity ? ((BaseActivity) h).listview : ((BaseActivityDMR) h).listview;
 		what += i + " " + (menu < 2 ? list.getAdapter().getItem(i) : "");
@@ -77,7 +77,7 @@ public class MenuSmokeTest extends AppTestBase {
 				open(next);
 				settle();
 			} else {
-				Dialog d = dialog();
+				Dialog d = lastForm();
 				assertTrue(what + " opened nothing", d != before && d.isShowing() || what.endsWith("Exit") && h.isFinishing());
 			}
 		} catch (Exception e) {
