@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -29,13 +27,8 @@ public class DownlineTest extends AppTestBase {
 	private Dialog dialogAfter(Dialog before) throws InterruptedException {
 		Dialog[] d = new Dialog[1];
 		waitFor(() -> {
-			List<Dialog> l = ShadowDialog.getShownDialogs();
-			for (int i = l.size() - 1; i >= 0; i--)
-				if (!(l.get(i) instanceof ProgressDialog)) {
-					d[0] = l.get(i);
-					return d[0] != before && d[0].isShowing();
-				}
-			return false;
+			d[0] = lastForm();
+			return d[0] != null && d[0] != before && d[0].isShowing();
 		});
 		return d[0];
 	}
